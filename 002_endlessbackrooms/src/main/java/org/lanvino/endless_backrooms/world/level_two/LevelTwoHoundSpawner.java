@@ -1,0 +1,167 @@
+package org.lanvino.endless_backrooms.world.level_two;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_1657;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_238;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+
+import org.lanvino.endless_backrooms.entity.HoundEntity;
+import org.lanvino.endless_backrooms.register.ModDimensions;
+import org.lanvino.endless_backrooms.register.ModEntities;
+
+/**
+ * Same scan as the other level-two spawners, but places a group of 3 to 6 hounds on distinct
+ * spots.
+ */
+public class LevelTwoHoundSpawner {
+    /**
+     * Shared by every world that fires END_WORLD_TICK, so each world's tick consumes the same
+     * countdown.
+     */
+    private static int nextSpawnCountdown = 0;
+    private static final int MAX_LIGHT_LEVEL = 10;
+    private static final int Y_RANGE = 2;
+    private static final int MAX_XZ_RANGE = 20;
+    private static final int MIN_XZ_RANGE = 8;
+    private static final int SCAN_RANGE = 64;
+    /**
+     * A whole group can be placed when the count is just under 24, so the total can exceed the cap
+     * by up to 5.
+     */
+    private static final int MAX_ENTITIES_IN_RANGE = 24;
+
+    /**
+     * 900 base plus 0 to 899 extra ticks, so 45 to just under 90 seconds between attempts.
+     */
+    private static final int BASIC_COUNTDOWN = 45 * 20;
+    private static final int EXTRA_COUNTDOWN = 45 * 20;
+    private static final int MIN_GROUP_SIZE = 3;
+    private static final int MAX_GROUP_SIZE = 6;
+    private static final Random RANDOM = new Random();
+    private static final float HOUND_WIDTH = 1.0f;
+    private static final float HOUND_HEIGHT = 1.0f;
+
+    public static void register() {
+        ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            // The countdown is reset after every attempt, even one that spawns nothing.
+            if (nextSpawnCountdown > 0) { nextSpawnCountdown--; return; }
+            if (nextSpawnCountdown <= 0) {
+                attemptSpawnHound(serverWorld);
+                nextSpawnCountdown = BASIC_COUNTDOWN + RANDOM.nextInt(EXTRA_COUNTDOWN);
+            }
+        });
+    }
+
+    /**
+     * Each player's box reaches 64 blocks on every axis, and boxes overlap, so counting UUIDs
+     * keeps a hound near two players from being counted twice.
+     */
+    private static int countNearbyHounds(class_3218 world) {
+        Set<UUID> seen = new HashSet<>();
+        for (class_3222 player : world.method_18456()) {
+            class_238 box = new class_238(player.method_24515()).method_1014(SCAN_RANGE);
+            for (HoundEntity entity : world.method_18023(ModEntities.HOUND_ENTITY_TYPE, box, e -> true)) {
+                seen.add(entity.method_5667());
+            }
+        }
+        return seen.size();
+    }
+
+    @SuppressWarnings("SuspiciousMethodCalls")
+    private static void attemptSpawnHound(class_3218 world) {
+        List<class_3222> allPlayers = world.method_18456();
+        if (allPlayers.isEmpty()) return;
+        if (countNearbyHounds(world) >= MAX_ENTITIES_IN_RANGE) return;
+
+        // Pick roughly 30% to 50% of the players (at least one) to spawn around
+        int totalPlayers = allPlayers.size();
+        // With 1 player: min 1, max 1. With 10: min 3, max 5. The max is raised to min so nextInt
+        // never gets a zero or negative bound.
+        int minCount = Math.max(1, (int) Math.ceil(totalPlayers * 0.3));
+        int maxCount = Math.max(minCount, (int) Math.floor(totalPlayers * 0.5));
+        int targetCount = minCount + RANDOM.nextInt(maxCount - minCount + 1);
+
+        // The copy is shuffled so the caller's player list is left in its own order.
+        List<class_1657> playersCopy = new ArrayList<>(allPlayers);
+        Collections.shuffle(playersCopy, RANDOM);
+        List<class_1657> selectedPlayers = playersCopy.subList(0, Math.min(targetCount, totalPlayers));
+
+        // A set, so spots inside the rings of two nearby players count once.
+        Set<class_2338> candidatePositions = new HashSet<>();
+
+        for (class_1657 player : selectedPlayers) {
+            // Players outside LEVEL_2 are skipped but still used up a selection slot.
+            if (!player.method_37908().method_27983().equals(ModDimensions.LEVEL_2)) continue;
+            class_2338 playerPos = player.method_24515();
+            int worldMinY = world.method_31607();
+            int worldMaxY = world.method_31600();
+
+            for (int x = -MAX_XZ_RANGE; x <= MAX_XZ_RANGE; x++) {
+                for (int z = -MAX_XZ_RANGE; z <= MAX_XZ_RANGE; z++) {
+                    double dist = Math.sqrt(x * x + z * z);
+                    // Keeps an annulus 8 to 20 blocks out from the player.
+                    if (dist < MIN_XZ_RANGE || dist > MAX_XZ_RANGE) continue;
+
+                    class_2338 targetPos = playerPos.method_10069(x, 0, z);
+                    // Clamped to the world's height limits so the scan never leaves the buildable
+                    // range.
+                    int startY = Math.max(worldMinY, playerPos.method_10264() - Y_RANGE);
+                    int endY = Math.min(worldMaxY, playerPos.method_10264() + Y_RANGE);
+
+                    for (int y = startY; y <= endY; y++) {
+                        class_2338 potentialSpawn = targetPos.method_10086(y - playerPos.method_10264());
+                        if (isValidSpawnSpot(world, potentialSpawn)) candidatePositions.add(potentialSpawn);
+                    }
+                }
+            }
+        }
+
+        if (candidatePositions.isEmpty()) return;
+        List<class_2338> shuffled = new ArrayList<>(candidatePositions);
+        // Shuffling and taking the first spots gives each hound its own block, never a repeat.
+        Collections.shuffle(shuffled, RANDOM);
+        int groupSize = MIN_GROUP_SIZE + RANDOM.nextInt(MAX_GROUP_SIZE - MIN_GROUP_SIZE + 1);
+        // Fewer spots than the rolled group size shrinks the group to the spots found.
+        int spawnCount = Math.min(groupSize, shuffled.size());
+
+        for (int i = 0; i < spawnCount; i++) {
+            class_2338 spawnPos = shuffled.get(i);
+            HoundEntity hound = ModEntities.HOUND_ENTITY_TYPE.method_5883(world);
+            if (hound != null) {
+                hound.method_5808(spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5, RANDOM.nextFloat() * 360.0f, 0.0f);
+                world.method_8649(hound);
+            }
+        }
+    }
+
+    /**
+     * A spot needs a full top face below, light no higher than 10, and room for a 1.0 by 1.0 box.
+     */
+    private static boolean isValidSpawnSpot(class_3218 world, class_2338 pos) {
+        class_2338 below = pos.method_10074();
+        class_2680 belowState = world.method_8320(below);
+        if (!belowState.method_26206(world, below, class_2350.field_11036)) return false;
+        if (world.method_22339(pos) > MAX_LIGHT_LEVEL) return false;
+
+        double cx = pos.method_10263() + 0.5;
+        double cy = pos.method_10264();
+        double cz = pos.method_10260() + 0.5;
+        double half = HOUND_WIDTH / 2.0;
+
+        // Width 1.0 gives a box 0.5 either side of the block centre, exactly one block wide.
+        class_238 spawnBox = new class_238(cx - half, cy, cz - half, cx + half, cy + HOUND_HEIGHT, cz + half);
+        return world.method_18026(spawnBox);
+    }
+}
