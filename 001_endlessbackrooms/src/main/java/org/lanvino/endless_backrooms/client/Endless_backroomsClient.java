@@ -10,6 +10,10 @@ import net.minecraft.class_1921;
 import net.minecraft.class_3929;
 
 import org.lanvino.endless_backrooms.client.entityrender.BlackLightningInABottleProjectileRenderer;
+import org.lanvino.endless_backrooms.client.entityrender.ClumpEntityRenderer;
+import org.lanvino.endless_backrooms.client.entityrender.ClumpModel;
+import org.lanvino.endless_backrooms.client.entityrender.ClumpRenderer;
+import org.lanvino.endless_backrooms.client.entityrender.FacelingRenderer;
 import org.lanvino.endless_backrooms.client.entityrender.FiresaltProjectileRenderer;
 import org.lanvino.endless_backrooms.client.entityrender.HoundModel;
 import org.lanvino.endless_backrooms.client.entityrender.HoundRender;
@@ -32,51 +36,102 @@ import org.lanvino.endless_backrooms.screen.ArcFurnaceScreen;
 import org.lanvino.endless_backrooms.screen.CokeOvenScreen;
 import org.lanvino.endless_backrooms.screen.ExcavatorScreen;
 import org.lanvino.endless_backrooms.screen.FungalCultureDishScreen;
+import org.lanvino.endless_backrooms.screen.LavaArcFurnaceScreen;
 import org.lanvino.endless_backrooms.screen.LightningFueledGeneratorScreen;
 import org.lanvino.endless_backrooms.screen.ThermalGeneratorScreen;
 import org.lanvino.endless_backrooms.screen.WallBreakerScreen;
+import org.lanvino.endless_backrooms.screen.WoodPackerScreen;
 
 /**
- * Client-only entry point; it runs on the client and wires renderers, model layers, render layers,
- * screens and the outage sync receiver.
+ * This whole initializer only loads on the client, so server-side code must not reference these
+ * renderer or screen classes.
  */
 @Environment(EnvType.CLIENT)
 public class Endless_backroomsClient implements ClientModInitializer {
-    @Override
-    public void onInitializeClient() {
-        // The receiver is registered first, so outage sync packets have a handler before any
-        // screen or renderer that might show them is set up.
-        OutageSyncClientReceiver.register();
+	@Override
+	public void onInitializeClient() {
 
-        // These blocks use the cutout render layer, so transparent texels in their textures are
-        // discarded and not drawn as solid.
-        BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.ROUGH_WOOD_FIBER_BLOCK, class_1921.method_23581());
-        BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.WET_WOOD_FIBER_BLOCK, class_1921.method_23581());
-        BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.WOOD_FIBER_BLOCK, class_1921.method_23581());
-        BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.BLUE_LIGHTNING_IN_A_BOTTLE_BLOCK, class_1921.method_23581());
-        
-        // Each entity type needs a renderer registered here, or the client cannot draw entities of
-        // that type.
-        EntityRendererRegistry.register(ModEntities.FIRESALT_PROJECTILE_ENTITY_TYPE, FiresaltProjectileRenderer::new);
-        EntityRendererRegistry.register(ModEntities.LIGHTNING_IN_A_BOTTLE_PROJECTILE_ENTITY_TYPE, LightningInABottleProjectileRenderer::new);
-        EntityRendererRegistry.register(ModEntities.SMILER_ENTITY_TYPE, SmilerRenderer::new);
-        EntityRendererRegistry.register(ModEntities.BLACK_LIGHTNING_IN_A_BOTTLE_PROJECTILE_ENTITY_TYPE, BlackLightningInABottleProjectileRenderer::new);
-        EntityRendererRegistry.register(ModEntities.MEG_BASE_ALPHA_COMMANDER_ENTITY_TYPE, MEGBaseAlphaCommanderRenderer::new);
-        EntityRendererRegistry.register(ModEntities.MEG_SOLDIER_ENTITY_TYPE, MEGSoldierRenderer::new);
-        EntityRendererRegistry.register(ModEntities.MEG_TRADER_ENTITY_TYPE, MEGTraderRenderer::new);
-        EntityRendererRegistry.register(ModEntities.WRETCH_ENTITY_TYPE, WretchRenderer::new);
-        EntityRendererRegistry.register(ModEntities.WIRE_ENTITY_TYPE, WireEntityRenderer::new);
-        // A model layer must be registered before any renderer that bakes it from the context, or
-        // the layer lookup in that renderer's constructor fails.
-        EntityModelLayerRegistry.registerModelLayer(HoundModel.LAYER, HoundModel::getTexturedModelData);
-        EntityRendererRegistry.register(ModEntities.HOUND_ENTITY_TYPE, HoundRender::new);
-        EntityModelLayerRegistry.registerModelLayer(ScitModel.LAYER, ScitModel::getTexturedModelData);
-        EntityRendererRegistry.register(ModEntities.SCIT_ENTITY_TYPE, ScitRenderer::new);
-        EntityModelLayerRegistry.registerModelLayer(SkinStealerModel.LAYER, SkinStealerModel::getTexturedModelData);
-        EntityRendererRegistry.register(ModEntities.SKIN_STEALER_ENTITY_TYPE, SkinStealerRenderer::new);
-        
-        // Binds each screen handler type to the screen class that opens for it; a handler type
-        // without an entry here cannot show a screen on the client.
+		// The outage sync receiver is registered first, before any renderer or screen setup, so it
+		// is ready before the rest of the client initialises.
+		OutageSyncClientReceiver.register();
+
+		// Every listed block uses the same render layer from class_1921; a block left out of this
+		// map falls back to the default layer, so adding a see-through block means adding a line
+		// here.
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.ROUGH_WOOD_FIBER_BLOCK, class_1921.method_23581());
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.WET_WOOD_FIBER_BLOCK, class_1921.method_23581());
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.WOOD_FIBER_BLOCK, class_1921.method_23581());
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.BLUE_LIGHTNING_IN_A_BOTTLE_BLOCK, class_1921.method_23581());
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.GRILLED_IRON_GATE, class_1921.method_23581());
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.PAPER_PULP_BLOCK, class_1921.method_23581());
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.PAPER_BLOCK, class_1921.method_23581());
+
+		// Only SHELF_0 is mapped, so any further shelf block renders on the default layer unless
+		// it gets its own line.
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.SHELF_0, class_1921.method_23581());
+
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.EXIT_SIGN, class_1921.method_23581());
+
+
+		// Each entity type gets exactly one renderer factory; an entity type with no renderer here
+		// has nothing to draw it on the client.
+		EntityRendererRegistry.register(ModEntities.FIRESALT_PROJECTILE_ENTITY_TYPE, FiresaltProjectileRenderer::new);
+		EntityRendererRegistry.register(ModEntities.LIGHTNING_IN_A_BOTTLE_PROJECTILE_ENTITY_TYPE, LightningInABottleProjectileRenderer::new);
+		EntityRendererRegistry.register(ModEntities.SMILER_ENTITY_TYPE, SmilerRenderer::new);
+		EntityRendererRegistry.register(ModEntities.BLACK_LIGHTNING_IN_A_BOTTLE_PROJECTILE_ENTITY_TYPE, BlackLightningInABottleProjectileRenderer::new);
+
+		// MEG Entities
+		EntityRendererRegistry.register(ModEntities.MEG_BASE_ALPHA_COMMANDER_ENTITY_TYPE, MEGBaseAlphaCommanderRenderer::new);
+		EntityRendererRegistry.register(ModEntities.MEG_SOLDIER_ENTITY_TYPE, MEGSoldierRenderer::new);
+		EntityRendererRegistry.register(ModEntities.MEG_TRADER_ENTITY_TYPE, MEGTraderRenderer::new);
+
+		EntityRendererRegistry.register(ModEntities.WRETCH_ENTITY_TYPE, WretchRenderer::new);
+		EntityRendererRegistry.register(ModEntities.WIRE_ENTITY_TYPE, WireEntityRenderer::new);
+
+		// Model layers must be registered before the renderers that bake them, so each layer call
+		// sits ahead of its entity's renderer; a renderer asking for an unregistered layer finds
+		// no model data.
+		EntityModelLayerRegistry.registerModelLayer(
+			HoundModel.LAYER,
+			HoundModel::getTexturedModelData
+		);
+		EntityRendererRegistry.register(
+			ModEntities.HOUND_ENTITY_TYPE,
+			HoundRender::new
+		);
+		EntityModelLayerRegistry.registerModelLayer(
+			ScitModel.LAYER,
+			ScitModel::getTexturedModelData
+		);
+		EntityRendererRegistry.register(
+			ModEntities.SCIT_ENTITY_TYPE,
+			ScitRenderer::new
+		);
+
+		EntityModelLayerRegistry.registerModelLayer(
+			SkinStealerModel.LAYER,
+			SkinStealerModel::getTexturedModelData
+		);
+
+		EntityRendererRegistry.register(
+			ModEntities.SKIN_STEALER_ENTITY_TYPE,
+			SkinStealerRenderer::new
+		);
+
+		EntityRendererRegistry.register(ModEntities.FACELING_ENTITY_TYPE, FacelingRenderer::new);
+
+		// The Clump layer is built from ClumpRenderer's model data rather than ClumpModel's, so
+		// changing the Clump geometry means editing ClumpRenderer even though the layer key comes
+		// from ClumpModel.
+		EntityModelLayerRegistry.registerModelLayer(
+			ClumpModel.LAYER,
+			ClumpRenderer::getTexturedModelData
+		);
+		EntityRendererRegistry.register(ModEntities.CLUMP_ENTITY_TYPE, ClumpEntityRenderer::new);
+
+        // Each screen handler type is bound to the screen class the client opens for it; one is
+        // registered for every machine with a GUI, and MachineType.MACHINE_BLOCK has none, so a
+        // new machine needs both a handler and a line here.
         class_3929.method_17542(ModScreenHandlers.COKE_OVEN_SCREEN_HANDLER, CokeOvenScreen::new);
         class_3929.method_17542(ModScreenHandlers.THERMAL_GENERATOR_SCREEN_HANDLER, ThermalGeneratorScreen::new);
         class_3929.method_17542(ModScreenHandlers.EXCAVATOR_SCREEN_HANDLER, ExcavatorScreen::new);
@@ -84,5 +139,7 @@ public class Endless_backroomsClient implements ClientModInitializer {
         class_3929.method_17542(ModScreenHandlers.WALL_BREAKER_SCREEN_HANDLER, WallBreakerScreen::new);
         class_3929.method_17542(ModScreenHandlers.ARC_FURNACE_SCREEN_HANDLER, ArcFurnaceScreen::new);
         class_3929.method_17542(ModScreenHandlers.FUNGAL_CULTURE_DISH_SCREEN_HANDLER, FungalCultureDishScreen::new);
-    }
+        class_3929.method_17542(ModScreenHandlers.WOOD_PACKER_SCREEN_HANDLER, WoodPackerScreen::new);
+        class_3929.method_17542(ModScreenHandlers.LAVA_ARC_FURNACE_SCREEN_HANDLER, LavaArcFurnaceScreen::new);
+	}
 }

@@ -4,13 +4,17 @@ import net.minecraft.class_1792;
 import net.minecraft.class_4174;
 
 public class CookedScit extends ItemWithName {
-    public CookedScit() {
-        // Stacks to 64, with 7 and 0.7f. This is the only food here that also calls method_19236.
-        super(new class_1792.class_1793().method_7889(64).method_19265(new class_4174.class_4175().method_19238(7).method_19237(0.7f).method_19236().method_19242()));
-    }
+	public CookedScit() {
+		// Stacks to 64 and restores 6 hunger with 0.5 saturation.
+		super(new class_1792.class_1793().method_7889(64).method_19265(new class_4174.class_4175()
+			.method_19238(6)
+			.method_19237(0.5f)
+			.method_19236()
+			.method_19242()));
+	}
 
-    @Override
-    public String getItemName() {
-        return "cooked_scit";
-    }
+	@Override
+	public String getItemName() {
+		return "cooked_scit";
+	}
 }

@@ -1,5 +1,6 @@
 package org.lanvino.endless_backrooms.mixin;
 
+import net.minecraft.class_1794;
 import net.minecraft.class_1799;
 import net.minecraft.class_1810;
 import net.minecraft.class_1831;
@@ -18,47 +19,73 @@ import org.lanvino.endless_backrooms.block.MachineBlock;
 import org.lanvino.endless_backrooms.block.PipelineX;
 import org.lanvino.endless_backrooms.block.PipelineY;
 import org.lanvino.endless_backrooms.block.PipelineZ;
+import org.lanvino.endless_backrooms.block.RoadBarrier;
+import org.lanvino.endless_backrooms.block.TrafficCone;
 import org.lanvino.endless_backrooms.block.WireHarness;
 
-/**
- * Boosts pickaxe mining speed on modded machine blocks based on tool material tier.
- */
 @Mixin(class_1799.class)
 public class ItemStackMixin {
+    /**
+     * With a baseline of 1, a level 2 pickaxe mines 1.5x faster and a level 0 pickaxe mines at
+     * 1/1.5, about 0.67x.
+     */
+    private static final int   BASELINE_MINING_LEVEL  = 1;
+    private static final float MINING_SPEED_MULTIPLIER = 1.5f;
+
+    private static final int HOE_BASELINE_LEVEL = 0;
 
     /**
-     * Tier that gets no change; tools above it mine faster and tools below it mine slower.
+     * Scale mining speed on modded machines and pipes by the pickaxe's mining level relative to baseline.
+     * Compounds 1.5x per level; pickaxes below baseline are slowed.
      */
-    private static final int BASELINE_MINING_LEVEL = 1;
-    private static final float MINING_SPEED_MULTIPLIER = 1.5F;
-
     @Inject(method = "method_7924", at = @At("RETURN"), cancellable = true)
     private void boostPickaxeOnMachines(class_2680 state, CallbackInfoReturnable<Float> cir) {
-        class_1799 self = (class_1799) (Object) this;
-        // Only pickaxes are affected; other tools keep the speed the original method returned.
+        class_1799 self = (class_1799)(Object)this;
+        // Only pickaxes qualify; any other tool keeps the vanilla speed.
         if (!(self.method_7909() instanceof class_1810)) return;
 
         int miningLevel = ((class_1831) self.method_7909()).method_8022().method_8024();
-        int levelDiff = miningLevel - BASELINE_MINING_LEVEL;
-        // Math.pow would give 1 at a difference of zero, so returning early leaves the value as it
-        // was.
-        if (levelDiff == 0) return;
+        int bonusLevels = miningLevel - BASELINE_MINING_LEVEL;
+        // A negative value is not skipped, so pickaxes below baseline get a multiplier under 1.
+        if (bonusLevels == 0) return;
 
         class_2248 block = state.method_26204();
-        boolean isModdedMachine = block instanceof MachineBlock
-                || block instanceof PipelineX
-                || block instanceof PipelineY
-                || block instanceof PipelineZ
-                || block instanceof CopperPipeStraight
-                || block instanceof CopperPipeCorner
-                || block instanceof DistributionBox
-                || block instanceof WireHarness
-                || block instanceof ControlPanel;
+        boolean onTargetBlock =
+                block instanceof MachineBlock
+                        || block instanceof PipelineX
+                        || block instanceof PipelineY
+                        || block instanceof PipelineZ
+                        || block instanceof CopperPipeStraight
+                        || block instanceof CopperPipeCorner
+            || block instanceof DistributionBox
+            || block instanceof WireHarness
+            || block instanceof ControlPanel;
 
-        if (isModdedMachine) {
-            // Scales by 1.5 raised to the tier difference: a difference of 2 gives 2.25x, and a
-            // difference of -1 gives about 0.67x.
-            cir.setReturnValue(cir.getReturnValue() * (float) Math.pow(MINING_SPEED_MULTIPLIER, levelDiff));
-        }
+        // The multiplier applies on top of the vanilla result, including any speed enchantments
+        // already counted in it.
+        if (onTargetBlock)
+            cir.setReturnValue(cir.getReturnValue() * (float) Math.pow(MINING_SPEED_MULTIPLIER, bonusLevels));
+    }
+
+    /**
+     * Boost mining speed on road barriers and traffic cones for hoes above the baseline level.
+     * Bonus compounds per level above baseline (1.5x per level).
+     */
+    @Inject(method = "method_7924", at = @At("RETURN"), cancellable = true)
+    private void boostHoeOnRoadblocks(class_2680 state, CallbackInfoReturnable<Float> cir) {
+        class_1799 self = (class_1799)(Object)this;
+        if (!(self.method_7909() instanceof class_1794)) return;
+
+        int miningLevel = ((class_1831) self.method_7909()).method_8022().method_8024();
+        // The baseline is 0, so a level 3 hoe mines 1.5^3 = 3.375x faster, and a level 0 hoe keeps
+        // the vanilla speed.
+        int bonusLevels = miningLevel - HOE_BASELINE_LEVEL;
+        if (bonusLevels <= 0) return;
+
+        class_2248 block = state.method_26204();
+        boolean isRoadblock = block instanceof RoadBarrier || block instanceof TrafficCone;
+
+        if (isRoadblock)
+            cir.setReturnValue(cir.getReturnValue() * (float) Math.pow(MINING_SPEED_MULTIPLIER, bonusLevels));
     }
 }

@@ -13,75 +13,75 @@ import org.lanvino.endless_backrooms.register.ModItems;
 import org.lanvino.endless_backrooms.register.ModScreenHandlers;
 
 /**
- * Two filtered inputs and one output; the slot indexes must match the order in which slots are
- * added.
+ * Screen handler for the fungal culture dish: two input slots and one output slot, with timer
+ * values read from the shared property delegate.
  */
 public class FungalCultureDishScreenHandler extends MachineScreenHandler {
     public static final int INPUT_SLOT_1 = 0;
     public static final int INPUT_SLOT_2 = 1;
-    public static final int OUTPUT_SLOT = 2;
+    public static final int OUTPUT_SLOT  = 2;
 
     public FungalCultureDishScreenHandler(int syncId, class_1661 playerInventory) {
-        // Client constructor, with three empty slots and four properties.
         this(syncId, playerInventory, new class_1277(3), new class_3919(4));
     }
 
-    public FungalCultureDishScreenHandler(int syncId, class_1661 playerInventory, class_1263 inventory, class_3913 delegate) {
-        super(ModScreenHandlers.FUNGAL_CULTURE_DISH_SCREEN_HANDLER, syncId, playerInventory, inventory, delegate);
-        
-        // Notifies the inventory that this player opened it, before the slots are added.
+    public FungalCultureDishScreenHandler(int syncId, class_1661 playerInventory,
+                                           class_1263 inventory, class_3913 propertyDelegate) {
+        super(ModScreenHandlers.FUNGAL_CULTURE_DISH_SCREEN_HANDLER,
+                syncId, playerInventory, inventory, propertyDelegate);
+
+        // Opens the inventory for the viewing player before any slots are added.
         inventory.method_5435(playerInventory.field_7546);
 
-        this.method_7621(new class_1735(inventory, INPUT_SLOT_1, 56, 26) {
+        // The first input accepts anything in the almond water tag, or the nutrient growth liquid
+        // item.
+        method_7621(new class_1735(inventory, INPUT_SLOT_1, 56, 26) {
             @Override
             public boolean method_7680(class_1799 stack) {
-                // The first input takes only items in the almond water tag.
-                return stack.method_31573(ModItems.ALMOND_WATER_TAG);
+                return stack.method_31573(ModItems.ALMOND_WATER_TAG) || stack.method_31574(ModItems.NUTRIENT_GROWTH_LIQUID);
             }
         });
-
-        this.method_7621(new class_1735(inventory, INPUT_SLOT_2, 56, 44) {
+        method_7621(new class_1735(inventory, INPUT_SLOT_2, 56, 44) {
             @Override
             public boolean method_7680(class_1799 stack) {
-                // The second input takes only items in the mushroom tag, and sits 18 pixels below
-                // the first.
                 return stack.method_31573(ModItems.MUSHROOM_TAG);
             }
         });
-
-        this.method_7621(new class_1735(inventory, OUTPUT_SLOT, 116, 35) {
+        // Output slot: method_7680 always returns false, so players can take items out but can
+        // never insert them.
+        method_7621(new class_1735(inventory, OUTPUT_SLOT, 116, 35) {
             @Override
             public boolean method_7680(class_1799 stack) {
-                // Players can take from the output but not put anything in.
                 return false;
             }
         });
     }
 
     /**
-     * Identical layout, except the block entity is also passed to the parent; keep both
-     * constructors' slots in step.
+     * Same slot layout as the other constructor, with the machine block entity passed on to the
+     * superclass as well.
      */
-    public FungalCultureDishScreenHandler(int syncId, class_1661 playerInventory, class_1263 inventory, class_3913 delegate, MachineBlockEntity blockEntity) {
-        super(ModScreenHandlers.FUNGAL_CULTURE_DISH_SCREEN_HANDLER, syncId, playerInventory, inventory, delegate, blockEntity);
+    public FungalCultureDishScreenHandler(int syncId, class_1661 playerInventory,
+                                          class_1263 inventory, class_3913 propertyDelegate,
+                                          MachineBlockEntity blockEntity) {
+        super(ModScreenHandlers.FUNGAL_CULTURE_DISH_SCREEN_HANDLER,
+                syncId, playerInventory, inventory, propertyDelegate, blockEntity);
 
         inventory.method_5435(playerInventory.field_7546);
 
-        this.method_7621(new class_1735(inventory, INPUT_SLOT_1, 56, 26) {
+        method_7621(new class_1735(inventory, INPUT_SLOT_1, 56, 26) {
             @Override
             public boolean method_7680(class_1799 stack) {
-                return stack.method_31573(ModItems.ALMOND_WATER_TAG);
+                return stack.method_31573(ModItems.ALMOND_WATER_TAG) || stack.method_31574(ModItems.NUTRIENT_GROWTH_LIQUID);
             }
         });
-
-        this.method_7621(new class_1735(inventory, INPUT_SLOT_2, 56, 44) {
+        method_7621(new class_1735(inventory, INPUT_SLOT_2, 56, 44) {
             @Override
             public boolean method_7680(class_1799 stack) {
                 return stack.method_31573(ModItems.MUSHROOM_TAG);
             }
         });
-
-        this.method_7621(new class_1735(inventory, OUTPUT_SLOT, 116, 35) {
+        method_7621(new class_1735(inventory, OUTPUT_SLOT, 116, 35) {
             @Override
             public boolean method_7680(class_1799 stack) {
                 return false;
@@ -89,12 +89,10 @@ public class FungalCultureDishScreenHandler extends MachineScreenHandler {
         });
     }
 
-    public int getTimer() {
-        // Index 2 is the timer and index 3 is its maximum.
-        return this.propertyDelegate.method_17390(2);
-    }
-
-    public int getMaxTimer() {
-        return this.propertyDelegate.method_17390(3);
-    }
+    /**
+     * Delegate indices 2 and 3 hold the current and maximum timer. Indices 0 and 1 are left to the
+     * shared machine code.
+     */
+    public int getTimer()    { return this.propertyDelegate.method_17390(2); }
+    public int getMaxTimer() { return this.propertyDelegate.method_17390(3); }
 }

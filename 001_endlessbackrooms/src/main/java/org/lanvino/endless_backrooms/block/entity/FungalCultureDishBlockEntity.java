@@ -4,6 +4,7 @@ import net.minecraft.class_1262;
 import net.minecraft.class_1263;
 import net.minecraft.class_1278;
 import net.minecraft.class_1657;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -22,17 +23,34 @@ import org.lanvino.endless_backrooms.register.ModBlockEntities;
 import org.lanvino.endless_backrooms.register.ModItems;
 
 /**
- * Multiblock dish that spends 1 energy per tick for 1800 ticks, then turns one almond water and
- * one mushroom into one fungal culture fluid.
+ * Fungal Culture Dish Block Entity.
+ * Logic: 1800-tick work timer, consumes 1 Energy/tick.
+ * Recipes:
+ * 1. Almond Water (#tag) + Mushroom (#tag) -> Fungal Culture Fluid
+ * 2. Nutrient Growth Liquid + Mushroom (#tag) -> Corruption Liquid
+ *
+ * Inventory slots:
+ * 0: Almond Water OR Nutrient Growth Liquid
+ * 1: Mushroom
+ * 2: Output Slot
+ *
+ * Energy: 2000 max, transfer amount 20.
  */
 public class FungalCultureDishBlockEntity extends MachineBlockEntity implements class_1263, class_1278 {
-
+    /**
+     * Work length in ticks; with one energy spent per tick, a full cycle costs 1800 energy, within
+     * the 2000 buffer.
+     */
     private static final int TICK_INTERVAL = 1800;
     private static final int ENERGY_COST_PER_TICK = 1;
-
     private int timer = 0;
+
     private int soundCooldown = 0;
 
+    /**
+     * Three slots, all empty at first; indices follow the slot constants below and are stored to
+     * NBT by index.
+     */
     private final class_2371<class_1799> inventory = class_2371.method_10213(3, class_1799.field_8037);
 
     public static final int INPUT_SLOT_1 = 0;
@@ -52,6 +70,7 @@ public class FungalCultureDishBlockEntity extends MachineBlockEntity implements 
 
     @Override
     protected void readNbtInterface(class_2487 nbt) {
+        // A missing "Timer" key reads as 0, so older saves restart the cycle instead of failing.
         timer = nbt.method_10550("Timer");
         class_1262.method_5429(nbt, inventory);
     }
@@ -74,71 +93,97 @@ public class FungalCultureDishBlockEntity extends MachineBlockEntity implements 
         return TICK_INTERVAL;
     }
 
+    /**
+     * Runs only on the server, only when the state has the property checked below, and only while
+     * the multiblock is formed; otherwise the timer and energy stay frozen.
+     */
     public static void tick(class_1937 world, class_2338 pos, class_2680 state, FungalCultureDishBlockEntity blockEntity) {
         if (world == null) return;
+
         if (world.field_9236) return;
 
         if (!state.method_28498(class_2741.field_12525)) {
             return;
         }
 
+        // Check if multiblock is formed
         if (!blockEntity.isFormed()) {
             return;
         }
 
-        // Once the timer is full it stays at 1800 and retries every tick, without using energy,
-        // until the inputs and output allow a craft.
+        // Once full, the timer stays at the limit until tryWork succeeds, so a blocked recipe
+        // holds progress without spending more energy.
         if (blockEntity.timer >= TICK_INTERVAL) {
             if (blockEntity.tryWork()) {
                 blockEntity.timer = 0;
                 blockEntity.method_5431();
             }
-        } else if (blockEntity.getEnergy() >= ENERGY_COST_PER_TICK) {
-            blockEntity.extractEnergy(ENERGY_COST_PER_TICK);
-            blockEntity.timer++;
-            blockEntity.playSound(world, pos);
+        } else {
+            // Without enough energy the timer just pauses; progress is never lost.
+            if (blockEntity.getEnergy() >= ENERGY_COST_PER_TICK) {
+                blockEntity.extractEnergy(ENERGY_COST_PER_TICK);
+                blockEntity.timer++;
+                blockEntity.playSound(world, pos);
+            }
         }
 
-        // While any progress exists the entity is marked dirty every tick, so the timer is saved.
+        // Marks the entity dirty every tick that holds progress, so the timer is saved even on
+        // ticks where nothing else changed.
         if (blockEntity.timer > 0) {
             blockEntity.method_5431();
         }
 
-        // The lit face is refreshed only once every 20 world ticks, so it can lag behind the real
-        // state by up to a second.
+        // Update block lit state every second
         if (world.method_8510() % 20 == 0) {
             MultiblockHelper.updateFaceBlockLit(world, pos, blockEntity.isWorking());
         }
     }
 
+    /**
+     * True while a cycle is in progress and the next tick could be paid for; a finished but
+     * blocked cycle still counts as working.
+     */
     public boolean isWorking() {
         return timer > 0 && getEnergy() >= ENERGY_COST_PER_TICK && isFormed();
     }
 
+    /**
+     * Crafts one result and returns true; returns false and changes nothing if inputs are missing,
+     * the recipe doesn't match, or the output is full or holds a different item.
+     */
     private boolean tryWork() {
         class_1799 input1 = inventory.get(INPUT_SLOT_1);
         class_1799 input2 = inventory.get(INPUT_SLOT_2);
 
         if (input1.method_7960() || input2.method_7960()) return false;
-
-        if (!input1.method_31573(ModItems.ALMOND_WATER_TAG)) return false;
         if (!input2.method_31573(ModItems.MUSHROOM_TAG)) return false;
 
-        class_1799 outputStack = inventory.get(OUTPUT_SLOT);
-        int maxOutput = method_5444();
+        class_1792 resultItem;
+        // Almond water is tested by tag first, so an item matching both the tag and the nutrient
+        // item yields fungal culture fluid.
+        if (input1.method_31573(ModItems.ALMOND_WATER_TAG)) {
+            resultItem = ModItems.FUNGAL_CULTURE_FLUID;
+        } else if (input1.method_31574(ModItems.NUTRIENT_GROWTH_LIQUID)) {
+            resultItem = ModItems.CORRUPTION_LIQUID;
+        } else {
+            return false;
+        }
 
-        // Output is checked before any input is consumed, so a blocked output never eats
-        // ingredients.
+        class_1799 outputStack = inventory.get(OUTPUT_SLOT);
+        // The limit is the inventory's max count per slot, not the item's own stack size.
+        int maxOutput = method_5444();
         if (!outputStack.method_7960()) {
-            if (!outputStack.method_31574(ModItems.FUNGAL_CULTURE_FLUID)) return false;
+            if (!outputStack.method_31574(resultItem)) return false;
             if (outputStack.method_7947() >= maxOutput) return false;
         }
 
+        // Inputs are taken only after every check passes, so a rejected craft never consumes
+        // anything.
         input1.method_7934(1);
         input2.method_7934(1);
 
         if (outputStack.method_7960()) {
-            inventory.set(OUTPUT_SLOT, new class_1799(ModItems.FUNGAL_CULTURE_FLUID, 1));
+            inventory.set(OUTPUT_SLOT, new class_1799(resultItem, 1));
         } else {
             outputStack.method_7933(1);
         }
@@ -152,13 +197,15 @@ public class FungalCultureDishBlockEntity extends MachineBlockEntity implements 
         return true;
     }
 
-    private void playSound(class_1937 world, class_2338 pos) {
+    /**
+     * Runs every 10 paid ticks with a 50% chance, so on average one sound every 20 working ticks.
+     */
+    private void playSound(class_1937 world, class_2338 position) {
         soundCooldown++;
-        // A sound plays at most once every 10 working ticks, and only half of those times.
         if (soundCooldown >= 10) {
             soundCooldown = 0;
             if (world.field_9229.method_43057() < 0.5f) {
-                world.method_8396(null, pos, class_3417.field_15065, class_3419.field_15245, 0.3f, 1.0f);
+                world.method_8396(null, position, class_3417.field_15065, class_3419.field_15245, 0.3f, 1.0f);
             }
         }
     }
@@ -169,35 +216,11 @@ public class FungalCultureDishBlockEntity extends MachineBlockEntity implements 
     }
 
     @Override
-    public class_3913 getPropertyDelegate() {
-        return new class_3913() {
-            @Override
-            public int method_17390(int index) {
-                return switch (index) {
-                    case 0 -> getEnergy();
-                    case 1 -> getMaxEnergy();
-                    case 2 -> timer;
-                    case 3 -> TICK_INTERVAL;
-                    // Index 4 is never read because the size is 4.
-                    default -> 0;
-                };
-            }
-
-            @Override
-            public void method_17391(int index, int value) {
-            }
-
-            @Override
-            public int method_17389() {
-                return 4;
-            }
-        };
-    }
-
-    @Override
     public boolean method_5442() {
         for (class_1799 stack : inventory) {
-            if (!stack.method_7960()) return false;
+            if (!stack.method_7960()) {
+                return false;
+            }
         }
         return true;
     }
@@ -225,6 +248,10 @@ public class FungalCultureDishBlockEntity extends MachineBlockEntity implements 
         return result;
     }
 
+    /**
+     * The stored stack itself is clamped in place to the inventory max, so the caller's reference
+     * changes too.
+     */
     @Override
     public void method_5447(int slot, class_1799 stack) {
         inventory.set(slot, stack);
@@ -236,15 +263,20 @@ public class FungalCultureDishBlockEntity extends MachineBlockEntity implements 
 
     @Override
     public boolean method_5443(class_1657 player) {
-        if (field_11863 == null) return false;
-        if (field_11863.method_8321(field_11867) != this) return false;
-        return player.method_5649(field_11867.method_10263() + 0.5, field_11867.method_10264() + 0.5, field_11867.method_10260() + 0.5) <= 64.0;
+        if (field_11863 == null) {
+            return false;
+        }
+        if (field_11863.method_8321(field_11867) != this) {
+            return false;
+        }
+        // Squared distance; 64 allows use up to 8 blocks from the block centre.
+        return player.method_5649(field_11867.method_10263() + 0.5D, field_11867.method_10264() + 0.5D, field_11867.method_10260() + 0.5D) <= 64.0D;
     }
 
     @Override
     public void method_5448() {
         inventory.clear();
-        method_5431();
+        this.method_5431();
     }
 
     @Override
@@ -252,17 +284,52 @@ public class FungalCultureDishBlockEntity extends MachineBlockEntity implements 
         return AVAILABLE_SLOTS;
     }
 
+    /**
+     * Only inputs matching their slot's recipe role can be inserted; the output slot rejects all
+     * insertion.
+     */
     @Override
     public boolean method_5492(int slot, class_1799 stack, @Nullable class_2350 dir) {
-        // Automation may only put each ingredient into its own slot and nothing into the output.
-        if (slot == INPUT_SLOT_1) return stack.method_31573(ModItems.ALMOND_WATER_TAG);
-        if (slot == INPUT_SLOT_2) return stack.method_31573(ModItems.MUSHROOM_TAG);
+        if (slot == INPUT_SLOT_1) {
+            return stack.method_31573(ModItems.ALMOND_WATER_TAG) || stack.method_31574(ModItems.NUTRIENT_GROWTH_LIQUID);
+        }
+        if (slot == INPUT_SLOT_2) {
+            return stack.method_31573(ModItems.MUSHROOM_TAG);
+        }
         return false;
     }
 
+    /**
+     * Extraction from any side is allowed only from the output slot.
+     */
     @Override
     public boolean method_5493(int slot, class_1799 stack, class_2350 dir) {
         return slot == OUTPUT_SLOT;
     }
 
+    @Override
+    public class_3913 getPropertyDelegate() {
+        return new class_3913() {
+            @Override
+            public int method_17390(int index) {
+                return switch (index) {
+                    case 0 -> getEnergy();
+                    case 1 -> getMaxEnergy();
+                    case 2 -> timer;
+                    case 3 -> TICK_INTERVAL;
+                    default -> 0;
+                };
+            }
+
+            @Override
+            public void method_17391(int index, int value) {
+                // ignore
+            }
+
+            @Override
+            public int method_17389() {
+                return 4;
+            }
+        };
+    }
 }
