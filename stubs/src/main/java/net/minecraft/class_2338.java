@@ -79,6 +79,10 @@ public class class_2338 extends class_2382 {
             super(x, y, z);
         }
 
+        public class_2339(double x, double y, double z) {
+            this(class_3532.method_15357(x), class_3532.method_15357(y), class_3532.method_15357(z));
+        }
+
         public class_2339 method_10103(int x, int y, int z) {
             this.x = x;
             this.y = y;

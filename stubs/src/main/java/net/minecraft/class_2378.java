@@ -40,6 +40,8 @@ public class class_2378<T> implements Iterable<T> {
         class_6880.class_6883<T> ref = new class_6880.class_6883<>(class_5321.method_29179(key, id), value);
         byId.put(id, ref);
         byValue.put(value, ref);
+        // Fabric API tracks block items as they are registered, so that a block knows its item.
+        if (value instanceof class_1747 blockItem) class_1792.BLOCK_ITEMS.put(blockItem.method_7711(), blockItem);
         return ref;
     }
 

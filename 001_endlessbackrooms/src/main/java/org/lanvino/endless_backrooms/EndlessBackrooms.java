@@ -19,6 +19,7 @@ import org.lanvino.endless_backrooms.register.ModScreenHandlers;
 import org.lanvino.endless_backrooms.register.ModSoundEvents;
 import org.lanvino.endless_backrooms.register.ModSpawners;
 import org.lanvino.endless_backrooms.world.level_one.LevelOnePowerOutageHandler;
+import org.lanvino.endless_backrooms.world.level_three.LevelThreeVolatileBlockHandler;
 
 /**
  * Main mod initialization class for Endless Backrooms.
@@ -64,6 +65,7 @@ public class EndlessBackrooms implements ModInitializer {
 
 		// Initialize power outage system
 		LevelOnePowerOutageHandler.register();
+		LevelThreeVolatileBlockHandler.register();
 
 		// Register commands
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {

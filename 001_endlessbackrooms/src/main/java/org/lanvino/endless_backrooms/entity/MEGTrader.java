@@ -138,7 +138,7 @@ public class MEGTrader extends class_3988 {
     }
 
     private boolean isOnMarkedFloor() {
-        return method_37908().method_8320(this.method_24515()).method_26204() instanceof TraderMarkedLevelOneColdColoredFloorBlock;
+        return method_37908().method_8320(this.method_24515().method_10074()).method_26204() instanceof TraderMarkedLevelOneColdColoredFloorBlock;
     }
 
     @Override

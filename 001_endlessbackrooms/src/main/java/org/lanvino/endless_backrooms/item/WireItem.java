@@ -60,8 +60,8 @@ public class WireItem extends ItemWithName {
             clearWireData(stack);
         }
 
-        // 40 is the offhand slot index
-        if (storedOffhand && slot != 40) {
+        // The offhand list passes slot 0, so the stack itself is compared with the offhand stack.
+        if (storedOffhand && !(entity instanceof class_1657 player && player.method_31548().field_7544.get(0) == stack)) {
             clearWireData(stack);
         }
     }

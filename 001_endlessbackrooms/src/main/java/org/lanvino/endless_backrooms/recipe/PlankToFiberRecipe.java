@@ -2,7 +2,6 @@ package org.lanvino.endless_backrooms.recipe;
 
 import com.google.gson.JsonObject;
 
-import net.minecraft.class_1263;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1856;
@@ -134,22 +133,18 @@ public class PlankToFiberRecipe implements class_3955 {
         return remainders;
     }
 
-    /**
-     * The generic overrides below cast to the crafting inventory type, so they assume they only
-     * get crafting grids.
-     */
     @Override
-    public class_2371 method_8111(class_1263 inventory) {
+    public class_2371<class_1799> method_8111(class_8566 inventory) {
         return this.getRemainder((class_8566) inventory);
     }
 
     @Override
-    public class_1799 method_8116(class_1263 inventory, class_5455 registryManager) {
+    public class_1799 method_8116(class_8566 inventory, class_5455 registryManager) {
         return this.craft((class_8566) inventory, registryManager);
     }
 
     @Override
-    public boolean method_8115(class_1263 inventory, class_1937 world) {
+    public boolean method_8115(class_8566 inventory, class_1937 world) {
         return this.matches((class_8566) inventory, world);
     }
 

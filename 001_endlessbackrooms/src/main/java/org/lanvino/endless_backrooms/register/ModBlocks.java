@@ -83,6 +83,7 @@ import org.lanvino.endless_backrooms.block.LevelZeroWallBlock;
 import org.lanvino.endless_backrooms.block.LevelZeroWallBlockBottom;
 import org.lanvino.endless_backrooms.block.LightBulb;
 import org.lanvino.endless_backrooms.block.LightningFueledGenerator;
+import org.lanvino.endless_backrooms.block.MEGFileNoclipping;
 import org.lanvino.endless_backrooms.block.MachineBlock;
 import org.lanvino.endless_backrooms.block.ManilaRoomWallBlock;
 import org.lanvino.endless_backrooms.block.ManilaRoomWallBlockTop;
@@ -476,6 +477,9 @@ public class ModBlocks {
 
     public static final Shelf SHELF_1 = register(
         new Shelf(1));
+
+    public static final MEGFileNoclipping MEG_FILE_NOCLIPPING = register(
+        new MEGFileNoclipping());
 
     /**
      * Registers the block under endless_backrooms:<getBlockName()>. It then registers a plain

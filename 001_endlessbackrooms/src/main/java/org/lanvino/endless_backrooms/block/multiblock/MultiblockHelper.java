@@ -96,8 +96,9 @@ public class MultiblockHelper {
         if (world.field_9236) return;
 
         // Unformed first, so re-entrant disband calls from the casings see a controller that is
-        // already unformed.
+        // already unformed and stop here, before the sound.
         if (world.method_8321(centerPos) instanceof MachineBlockEntity mbe) {
+            if (!mbe.isFormed()) return;
             mbe.setFormed(false);
         }
 

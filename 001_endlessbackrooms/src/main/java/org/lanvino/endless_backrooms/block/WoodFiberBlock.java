@@ -1,0 +1,64 @@
+package org.lanvino.endless_backrooms.block;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2498;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
+import net.minecraft.class_3620;
+import net.minecraft.class_3726;
+import net.minecraft.class_3965;
+import net.minecraft.class_4970;
+
+import org.lanvino.endless_backrooms.register.ModItems;
+
+/**
+ * Dried wood fiber pad, placed by the wood fiber item or left behind when a WetWoodFiberBlock
+ * dries. It never changes on its own; using it picks the fiber back up.
+ */
+public class WoodFiberBlock extends BlockWithName {
+
+    /**
+     * Same thin pad as WetWoodFiberBlock: 2..14 across and 0..2 high, a 2-pixel border all round.
+     */
+    private static final class_265 SHAPE = class_2248.method_9541(2, 0, 2, 14, 2, 14);
+
+    public WoodFiberBlock() {
+        super(class_4970.class_2251.method_9637().method_31710(class_3620.field_15977).method_9626(class_2498.field_11547).method_9632(0.3F));
+    }
+
+    @Override
+    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return SHAPE;
+    }
+
+    @Override
+    public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+        // Only the server gives the item, removes the block and plays the sound; both sides return
+        // field_5812.
+        if (!world.field_9236) {
+            class_1799 drop = new class_1799(ModItems.WOOD_FIBER);
+            // If method_7394 fails, the same stack is dropped through method_7328 instead.
+            if (!player.method_31548().method_7394(drop)) {
+                player.method_7328(drop, false);
+            }
+            world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+            world.method_8396(null, pos, class_3417.field_17617, class_3419.field_15245, 1.0F, 1.0F);
+        }
+        return class_1269.field_5812;
+    }
+
+    @Override
+    public String getBlockName() {
+        return "wood_fiber_block";
+    }
+}

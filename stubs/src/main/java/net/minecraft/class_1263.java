@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's Inventory (class_1263): numbered slots of item stacks.
+package net.minecraft;
+
+public interface class_1263 extends class_3829 {
+    int method_5439();
+
+    boolean method_5442();
+
+    class_1799 method_5438(int slot);
+
+    class_1799 method_5434(int slot, int amount);
+
+    class_1799 method_5441(int slot);
+
+    void method_5447(int slot, class_1799 stack);
+
+    void method_5431();
+
+    boolean method_5443(class_1657 player);
+
+    default int method_5444() {
+        return 64;
+    }
+
+    default void method_5435(class_1657 player) {
+    }
+
+    default void onClose(class_1657 player) {
+    }
+
+    /** isValid: whether the stack may go in the slot. */
+    default boolean isValid(int slot, class_1799 stack) {
+        return true;
+    }
+}

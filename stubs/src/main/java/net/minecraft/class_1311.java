@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's SpawnGroup (class_1311).
+package net.minecraft;
+
+public enum class_1311 {
+    field_6302, // MONSTER
+    field_6294, // CREATURE
+    field_6303, // AMBIENT
+    field_17715 // MISC
+}

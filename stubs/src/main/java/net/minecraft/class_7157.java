@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's CommandRegistryAccess (class_7157).
+package net.minecraft;
+
+public interface class_7157 {
+    class_7157 INSTANCE = new class_7157() {
+    };
+}
