@@ -33,6 +33,7 @@ public class MinecraftServer {
     private class_2170 commandManager;
     private class_1267 difficulty = class_1267.field_5802;
     private int ticks;
+    private volatile boolean running = true;
 
     public MinecraftServer(File runDirectory, long seed) {
         this.runDirectory = runDirectory;
@@ -87,6 +88,14 @@ public class MinecraftServer {
 
     public long getSeed() {
         return seed;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void stopRunning() {
+        running = false;
     }
 
     public int getTicks() {
