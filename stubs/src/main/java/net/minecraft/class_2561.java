@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Text (class_2561): a chat text, literal or translatable, with its siblings.
 package net.minecraft;
 
-public interface class_2561 {
+public interface class_2561 extends class_5348 {
     static class_5250 method_43470(String text) {
         return new class_5250(text, false, new Object[0]);
     }
@@ -19,6 +19,7 @@ public interface class_2561 {
     }
 
     /** The plain string of the text and its siblings; a translatable text shows its key and arguments. */
+    @Override
     String getString();
 
     class_5250 method_27661();
