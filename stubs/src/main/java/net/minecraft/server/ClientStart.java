@@ -10,5 +10,7 @@ public final class ClientStart {
 
     public static void start(MinecraftServer server, class_3222 player) {
         FabricLoaderImpl.runClient();
+        mezz.jei.runtime.JeiRuntime.start();
+        me.shedaniel.rei.runtime.ReiRuntime.start();
     }
 }
