@@ -48,9 +48,10 @@ public class EndlessBackroomsJeiPlugin implements IModPlugin {
 				fuelStacks.add(new class_1799(entry.getKey()));
 			}
 		}
-		// One shared ingredient covers all fuels, so the coke oven and thermal generator list the
-		// same set.
+		// One shared ingredient covers all fuels for the thermal generator; the coke oven refuses
+		// charcoal, so its list leaves charcoal out.
 		class_1856 anyFuel = class_1856.method_26964(fuelStacks.stream());
+		class_1856 cokeFuel = class_1856.method_26964(fuelStacks.stream().filter(s -> !s.method_31574(class_1802.field_8665)));
 
 		// Arc Furnace: rusty iron powder
 		r.addRecipes(JeiRecipeTypes.ARC_FURNACE, List.of(
@@ -60,10 +61,10 @@ public class EndlessBackroomsJeiPlugin implements IModPlugin {
 			)
 		));
 
-		// Coke Oven: any furnace fuel
+		// Coke Oven: any furnace fuel but charcoal
 		r.addRecipes(JeiRecipeTypes.COKE_OVEN, List.of(
 			new MachineRecipe(
-				List.of(anyFuel),
+				List.of(cokeFuel),
 				List.of(new class_1799(class_1802.field_8665))
 			)
 		));

@@ -51,18 +51,19 @@ public class EndlessBackroomsReiClientPlugin implements REIClientPlugin {
                 fuelStacks.add(new class_1799(entry.getKey()));
             }
         }
-        // One shared ingredient is built once and reused by the coke oven and thermal generator
-        // displays, so both always show the same fuel list.
+        // One shared ingredient is built once for the thermal generator display; the coke oven
+        // refuses charcoal, so its list leaves charcoal out.
         class_1856 anyFuel = class_1856.method_26964(fuelStacks.stream());
+        class_1856 cokeFuel = class_1856.method_26964(fuelStacks.stream().filter(s -> !s.method_31574(class_1802.field_8665)));
 
         // arc furnace: rusty iron powder -> ingot
         registry.add(display(ReiRecipeTypes.ARC_FURNACE,
                 List.of(class_1856.method_8091(ModItems.RUSTY_IRON_POWDER)),
                 List.of(new class_1799(class_1802.field_8620))));
 
-        // coke oven: any fuel
+        // coke oven: any fuel but charcoal
         registry.add(display(ReiRecipeTypes.COKE_OVEN,
-                List.of(anyFuel),
+                List.of(cokeFuel),
                 List.of(new class_1799(class_1802.field_8665))));
 
         // fungal culture dish: almond water + mushroom ingredient -> fungal culture fluid
