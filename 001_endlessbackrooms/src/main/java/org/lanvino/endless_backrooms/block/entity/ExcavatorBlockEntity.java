@@ -22,6 +22,7 @@ import net.minecraft.class_6862;
 import net.minecraft.class_7924;
 
 import org.jetbrains.annotations.Nullable;
+import org.lanvino.endless_backrooms.block.multiblock.MultiblockHelper;
 import org.lanvino.endless_backrooms.register.ModBlockEntities;
 
 /**
@@ -115,6 +116,12 @@ public class ExcavatorBlockEntity extends MachineBlockEntity implements class_12
             if (be.tryDig(world)) {
                 be.method_5431();
             }
+        }
+
+        // The face blocks show whether it can dig, refreshed once every 20 ticks like the other
+        // machines.
+        if (world.method_8510() % 20 == 0) {
+            MultiblockHelper.updateFaceBlockLit(world, pos, be.canWork);
         }
     }
     

@@ -19,6 +19,7 @@ import net.minecraft.class_3489;
 import net.minecraft.class_3913;
 
 import org.jetbrains.annotations.Nullable;
+import org.lanvino.endless_backrooms.block.multiblock.MultiblockHelper;
 import org.lanvino.endless_backrooms.register.ModBlockEntities;
 
 public class WoodPackerBlockEntity extends MachineBlockEntity implements class_1263, class_1278 {
@@ -110,6 +111,12 @@ public class WoodPackerBlockEntity extends MachineBlockEntity implements class_1
             if (blockEntity.tryWork(world)) {
                 blockEntity.method_5431();
             }
+        }
+
+        // The face blocks show whether it can pack, refreshed once every 20 ticks like the other
+        // machines.
+        if (world.method_8510() % 20 == 0) {
+            MultiblockHelper.updateFaceBlockLit(world, pos, blockEntity.canWork);
         }
     }
 
