@@ -66,18 +66,9 @@ public class WallBreaker extends MachineBlock {
         class_2586 be = world.method_8321(pos);
         // Unformed machines pass the click, so an item in hand can still be used.
         if (be instanceof WallBreakerBlockEntity wbBe && wbBe.isFormed()) {
-            // A plain empty inventory lets anyone use it anywhere, so this one answers as the other
-            // machines do: only while this block entity is in place and within 8 blocks.
-            class_1277 slotless = new class_1277(0) {
-                @Override
-                public boolean method_5443(class_1657 user) {
-                    return world.method_8321(pos) == wbBe
-                            && user.method_5649(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5) <= 64.0;
-                }
-            };
             class_3908 screenHandlerFactory = new class_747(
                     (syncId, inventory, p) -> new WallBreakerScreenHandler(
-                            syncId, inventory, slotless, wbBe.getPropertyDelegate(), wbBe),
+                            syncId, inventory, new class_1277(0), wbBe.getPropertyDelegate(), wbBe),
                     TITLE);
             player.method_17355(screenHandlerFactory);
             return class_1269.field_5812;
