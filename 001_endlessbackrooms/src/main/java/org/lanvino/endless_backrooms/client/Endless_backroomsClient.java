@@ -4,11 +4,14 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1921;
+import net.minecraft.class_3414;
 import net.minecraft.class_3929;
 
+import org.lanvino.endless_backrooms.client.ambient_sound.level_zero.LevelZeroAmbientSoundManager;
 import org.lanvino.endless_backrooms.client.entityrender.BlackLightningInABottleProjectileRenderer;
 import org.lanvino.endless_backrooms.client.entityrender.ClumpEntityRenderer;
 import org.lanvino.endless_backrooms.client.entityrender.ClumpModel;
@@ -32,6 +35,7 @@ import org.lanvino.endless_backrooms.client.network.OutageSyncClientReceiver;
 import org.lanvino.endless_backrooms.register.ModBlocks;
 import org.lanvino.endless_backrooms.register.ModEntities;
 import org.lanvino.endless_backrooms.register.ModScreenHandlers;
+import org.lanvino.endless_backrooms.register.ModSoundEvents;
 import org.lanvino.endless_backrooms.screen.ArcFurnaceScreen;
 import org.lanvino.endless_backrooms.screen.CokeOvenScreen;
 import org.lanvino.endless_backrooms.screen.ExcavatorScreen;
@@ -48,12 +52,17 @@ import org.lanvino.endless_backrooms.screen.WoodPackerScreen;
  */
 @Environment(EnvType.CLIENT)
 public class Endless_backroomsClient implements ClientModInitializer {
+	// The fluorescent hum that LevelZeroAmbientSound loops in Level 0.
+	public static final class_3414 LEVEL_0_AMBIENT_SOUND = ModSoundEvents.FLUORESCENT_HUM.comp_349();
+
 	@Override
 	public void onInitializeClient() {
 
 		// The outage sync receiver is registered first, before any renderer or screen setup, so it
 		// is ready before the rest of the client initialises.
 		OutageSyncClientReceiver.register();
+		// Each client tick the Level 0 hum starts in Level 0 and stops anywhere else.
+		ClientTickEvents.END_CLIENT_TICK.register(client -> { if (LevelZeroAmbientSoundManager.isInLevel0()) LevelZeroAmbientSoundManager.start(); else LevelZeroAmbientSoundManager.stop(); });
 
 		// Every listed block uses the same render layer from class_1921; a block left out of this
 		// map falls back to the default layer, so adding a see-through block means adding a line

@@ -13,7 +13,8 @@ import net.minecraft.class_5819;
 import org.lanvino.endless_backrooms.client.Endless_backroomsClient;
 
 /**
- * Client-only looping ambient track; every value is set once at construction and never changes.
+ * Client-only looping ambient track; every value but the sound is set once at construction, and
+ * the sound is picked when the sound manager asks for the sound set.
  */
 @Environment(EnvType.CLIENT)
 public class LevelZeroAmbientSound implements class_1113 {
@@ -24,6 +25,7 @@ public class LevelZeroAmbientSound implements class_1113 {
     private final boolean repeatable;
     private final int repeatDelay;
     private final boolean relative;
+    private class_1111 sound;
 
     public LevelZeroAmbientSound() {
         this.volume = 1.0F;
@@ -94,13 +96,16 @@ public class LevelZeroAmbientSound implements class_1113 {
         return class_1113.class_1114.field_5478;
     }
 
+    // The sound manager plays an instance only if it gets the sound set of its id and a sound from it.
     @Override
     public class_1146 method_4783(class_1144 soundManager) {
-        return null;
+        class_1146 soundSet = soundManager.method_4869(soundId);
+        sound = soundSet == null ? null : soundSet.method_4771(class_5819.method_43047());
+        return soundSet;
     }
 
     @Override
     public class_1111 method_4776() {
-        return null;
+        return sound;
     }
 }
