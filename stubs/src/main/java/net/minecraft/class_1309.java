@@ -105,6 +105,12 @@ public abstract class class_1309 extends class_1297 {
         return false;
     }
 
+    /** getBodyYaw: a living entity's body turns apart from its head. */
+    @Override
+    public float method_43078() {
+        return bodyYaw;
+    }
+
     // Status effects
 
     public Collection<class_1293> method_6026() {

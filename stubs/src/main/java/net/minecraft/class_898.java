@@ -19,6 +19,10 @@ public class class_898 {
         EntityRendererRegistry.getFactories().forEach((type, factory) -> renderers.put(type, factory.create(context)));
     }
 
+    public Map<class_1299<?>, class_897<?>> getRenderers() {
+        return java.util.Collections.unmodifiableMap(renderers);
+    }
+
     public class_5617.class_5618 getContext() {
         return context;
     }

@@ -3,11 +3,13 @@ package org.lanvino.endless_backrooms;
 import java.io.File;
 import java.nio.file.Files;
 import net.minecraft.class_1937;
+import net.minecraft.class_310;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5321;
 import net.minecraft.class_7924;
+import net.minecraft.server.ClientStart;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 
@@ -39,6 +41,11 @@ final class TestServer {
 
     class_3222 join(String dimension) {
         return Main.joinPlayer(server, world(dimension), "Player");
+    }
+
+    /** Starts the client beside the server as the start's --client does, joined as the player. */
+    class_310 startClient(class_3222 player) {
+        return ClientStart.start(server, player);
     }
 
     /** Runs a console line as the player's command and returns the text of what the player was told by it. */

@@ -28,6 +28,7 @@ public class ClumpModel extends class_5597<ClumpEntity> {
     private final class_630 root;
     private final Map<String, class_630> boneMap = new HashMap<>();
     private final Map<String, org.joml.Vector3f> defaultPivots = new HashMap<>();
+    private final Map<String, org.joml.Vector3f> defaultAngles = new HashMap<>();
     /**
      * Animation timing is kept per model instance, so entities that share this model share this
      * state.
@@ -56,9 +57,10 @@ public class ClumpModel extends class_5597<ClumpEntity> {
 
     private void registerBone(String name, class_630 part) {
         boneMap.put(name, part);
-        // The pivot is copied at construction, before any animation moves the part, which makes it
-        // the rest position that later offsets and resets return to.
+        // The pivot and angles are copied at construction, before any animation moves the part,
+        // which makes them the rest pose that later offsets and resets return to.
         defaultPivots.put(name, new org.joml.Vector3f(part.field_3657, part.field_3656, part.field_3655));
+        defaultAngles.put(name, new org.joml.Vector3f(part.field_3654, part.field_3675, part.field_3674));
     }
 
     @Override
@@ -131,8 +133,9 @@ public class ClumpModel extends class_5597<ClumpEntity> {
                     }
                 } else if (t.comp_595() == class_7179.class_7183.field_37887) {
                     // Rotation keyframes are converted from degrees to radians here, on the
-                    // assumption that they are stored in degrees.
-                    part.method_33425(rx, ry, rz);
+                    // assumption that they are stored in degrees, and added to the rest angles.
+                    org.joml.Vector3f rest = defaultAngles.get(entry.getKey());
+                    part.method_33425(rest.x() + rx, rest.y() + ry, rest.z() + rz);
                 } else if (t.comp_595() == class_7179.class_7183.field_37888) {
                     part.field_37938 = vec.x();
                     part.field_37939 = vec.y();
@@ -172,13 +175,14 @@ public class ClumpModel extends class_5597<ClumpEntity> {
     }
 
     /**
-     * Idle resets rotation, pivot and scale on every registered bone, so no pose from an earlier
-     * attack or move animation carries over.
+     * Idle resets rotation, pivot and scale on every registered bone to the rest pose, so no pose
+     * from an earlier attack or move animation carries over.
      */
     private void resetBones() {
         for (var entry : boneMap.entrySet()) {
             class_630 part = entry.getValue();
-            part.method_33425(0, 0, 0);
+            org.joml.Vector3f rest = defaultAngles.get(entry.getKey());
+            part.method_33425(rest.x(), rest.y(), rest.z());
             org.joml.Vector3f def = defaultPivots.get(entry.getKey());
             if (def != null) {
                 part.method_2851(def.x(), def.y(), def.z());
