@@ -29,9 +29,4 @@ public class class_1142 {
             field_5572 = Integer.MAX_VALUE;
         }
     }
-
-    @Nullable
-    public class_1113 getCurrent() {
-        return field_5574;
-    }
 }

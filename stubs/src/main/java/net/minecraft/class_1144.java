@@ -53,8 +53,7 @@ public class class_1144 {
             JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
             String name = o == null ? e.getAsString() : o.get("name").getAsString();
             set.add(new class_1111(name.contains(":") ? new class_2960(name) : new class_2960(id.method_12836(), name),
-                    o != null && o.has("volume") ? o.get("volume").getAsFloat() : 1.0f, o != null && o.has("pitch") ? o.get("pitch").getAsFloat() : 1.0f,
-                    o != null && o.has("weight") ? o.get("weight").getAsInt() : 1, o != null && o.has("stream") && o.get("stream").getAsBoolean()));
+                    o != null && o.has("weight") ? o.get("weight").getAsInt() : 1));
         }
         sounds.put(id, set);
     }
@@ -92,9 +91,5 @@ public class class_1144 {
     /** The audio of a playing sound reached its end: it stops unless it repeats. */
     public void endPlayback(class_1113 sound) {
         if (!sound.method_4786()) playing.remove(sound);
-    }
-
-    public void stopAll() {
-        playing.clear();
     }
 }

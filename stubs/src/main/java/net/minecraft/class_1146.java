@@ -6,23 +6,13 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 public class class_1146 {
-    private final class_2960 id;
     private final List<class_1111> sounds = new ArrayList<>();
 
     public class_1146(class_2960 id, @Nullable String subtitle) {
-        this.id = id;
-    }
-
-    public class_2960 getId() {
-        return id;
     }
 
     public void add(class_1111 sound) {
         sounds.add(sound);
-    }
-
-    public List<class_1111> getSounds() {
-        return sounds;
     }
 
     /** getSound: one of the sounds, chosen by weight; null when the set is empty. */

@@ -34,10 +34,6 @@ public final class class_1921 {
         return new class_1921("entity_cutout", texture);
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Nullable
     public class_2960 getTexture() {
         return texture;

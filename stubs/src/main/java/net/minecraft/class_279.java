@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's PostEffectProcessor (class_279): a full-screen shader applied after the world is drawn;
-// here it keeps its shader id and how many frames it was applied to.
+// here it keeps its shader id and draws nothing.
 package net.minecraft;
 
 public class class_279 implements AutoCloseable {
     private final class_2960 id;
-    private int framesRendered;
-    private boolean closed;
 
     public class_279(class_2960 id) {
         this.id = id;
@@ -16,19 +14,9 @@ public class class_279 implements AutoCloseable {
     }
 
     public void render(float tickDelta) {
-        if (!closed) framesRendered++;
-    }
-
-    public int getFramesRendered() {
-        return framesRendered;
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     @Override
     public void close() {
-        closed = true;
     }
 }

@@ -98,10 +98,6 @@ public class class_310 {
         return soundManager;
     }
 
-    public class_1142 getMusicTracker() {
-        return musicTracker;
-    }
-
     public class_757 getGameRenderer() {
         return gameRenderer;
     }

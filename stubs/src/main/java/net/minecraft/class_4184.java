@@ -3,26 +3,14 @@ package net.minecraft;
 
 public class class_4184 {
     private class_243 pos = class_243.ZERO;
-    private float yaw;
-    private float pitch;
 
-    /** Puts the camera at the entity's eyes, looking its way. */
+    /** Puts the camera at the entity's eyes. */
     public void update(class_1297 focused) {
         this.pos = new class_243(focused.method_23317(), focused.method_23320(), focused.method_23321());
-        this.yaw = focused.method_36454();
-        this.pitch = focused.method_36455();
     }
 
     /** getPos */
     public class_243 method_19326() {
         return pos;
-    }
-
-    public float getYaw() {
-        return yaw;
-    }
-
-    public float getPitch() {
-        return pitch;
     }
 }

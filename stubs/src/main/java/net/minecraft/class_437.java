@@ -13,10 +13,6 @@ public abstract class class_437 {
         this.field_22785 = title;
     }
 
-    public class_2561 getTitle() {
-        return field_22785;
-    }
-
     /** Shows the screen in a window of that size, then lays it out. */
     public final void init(class_310 client, int width, int height) {
         this.field_22787 = client;

@@ -18,10 +18,6 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         this.field_25268 = 6;
     }
 
-    public T getScreenHandler() {
-        return field_2797;
-    }
-
     @Override
     protected void method_25426() {
         field_2776 = (width - field_2792) / 2;

@@ -20,12 +20,4 @@ public class class_5607 {
     public class_630 createModel() {
         return data.method_32111().createPart(width, height);
     }
-
-    public int getTextureWidth() {
-        return width;
-    }
-
-    public int getTextureHeight() {
-        return height;
-    }
 }

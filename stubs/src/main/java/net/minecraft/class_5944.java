@@ -1,14 +1,7 @@
-// Stand-in for Minecraft's ShaderProgram (class_5944): a named shader.
+// Stand-in for Minecraft's ShaderProgram (class_5944): a shader, by name.
 package net.minecraft;
 
 public class class_5944 {
-    private final String name;
-
     public class_5944(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -36,14 +36,6 @@ public final class class_630 {
         return child;
     }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
-    public List<Cuboid> getCuboids() {
-        return cuboids;
-    }
-
     /** setPivot */
     public void method_2851(float x, float y, float z) {
         field_3657 = x;

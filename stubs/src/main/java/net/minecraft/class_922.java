@@ -21,10 +21,6 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
         return features.add(feature);
     }
 
-    public List<class_3887<T, M>> getFeatures() {
-        return features;
-    }
-
     @Override
     public M getModel() {
         return field_4737;

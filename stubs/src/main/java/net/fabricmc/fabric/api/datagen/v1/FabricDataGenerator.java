@@ -1,27 +1,12 @@
-// Stand-in for Fabric API's FabricDataGenerator: the packs a data-generation run writes, each with its providers.
+// Stand-in for Fabric API's FabricDataGenerator: the packs a data-generation run writes; a pack's providers would
+// write its files.
 package net.fabricmc.fabric.api.datagen.v1;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class FabricDataGenerator {
-    private final List<Pack> packs = new ArrayList<>();
-
     public Pack createPack() {
-        Pack pack = new Pack();
-        packs.add(pack);
-        return pack;
-    }
-
-    public List<Pack> getPacks() {
-        return packs;
+        return new Pack();
     }
 
     public static final class Pack {
-        private final List<Object> providers = new ArrayList<>();
-
-        public List<Object> getProviders() {
-            return providers;
-        }
     }
 }
