@@ -38,9 +38,10 @@ class ViewersTest {
     /** Issue 12, job 13: both viewers, started as ClientStart starts them, hold the machines' categories, recipes, catalysts and info pages. */
     @Test
     void jeiAndReiShowTheMachines() {
-        new TestServer();
-        JeiRuntime jei = JeiRuntime.start();
-        ReiRuntime rei = ReiRuntime.start();
+        TestServer server = new TestServer();
+        server.startClient(server.join("minecraft:overworld"));
+        JeiRuntime jei = JeiRuntime.current();
+        ReiRuntime rei = ReiRuntime.current();
         Map<String, class_2248> machines = Map.of("arc_furnace", ModBlocks.ARC_FURNACE, "coke_oven", ModBlocks.COKE_OVEN,
                 "fungal_culture_dish", ModBlocks.FUNGAL_CULTURE_DISH, "thermal_generator", ModBlocks.THERMAL_GENERATOR_BLOCK,
                 "lightning_fueled_generator", ModBlocks.LIGHTNING_FUELED_GENERATOR, "excavator", ModBlocks.EXCAVATOR_BLOCK,
@@ -86,12 +87,13 @@ class ViewersTest {
     /** The fuel lists come from the furnace fuel map as the mixin leaves it; the coke oven's leaves out charcoal, which it refuses. */
     @Test
     void fuelListsAreTheFurnaceFuelsTheMachinesTake() {
-        new TestServer();
+        TestServer server = new TestServer();
+        server.startClient(server.join("minecraft:overworld"));
         List<class_1792> fuels = class_2609.method_11196().entrySet().stream().filter(e -> e.getValue() > 0).map(Map.Entry::getKey).toList();
         assertTrue(fuels.contains(ModItems.FIRESALT) && fuels.contains(class_1802.field_8665));
         List<class_1792> cokeFuels = fuels.stream().filter(item -> item != class_1802.field_8665).toList();
-        JeiRuntime jei = JeiRuntime.start();
-        ReiRuntime rei = ReiRuntime.start();
+        JeiRuntime jei = JeiRuntime.current();
+        ReiRuntime rei = ReiRuntime.current();
         assertEquals(fuels, items(jei.layout(JeiRecipeTypes.THERMAL_GENERATOR, jei.recipes(JeiRecipeTypes.THERMAL_GENERATOR).get(0)).slots().get(0).stacks()));
         assertEquals(cokeFuels, items(jei.layout(JeiRecipeTypes.COKE_OVEN, jei.recipes(JeiRecipeTypes.COKE_OVEN).get(0)).slots().get(0).stacks()));
         Display thermal = rei.displays(ReiRecipeTypes.THERMAL_GENERATOR).get(0);
