@@ -209,6 +209,17 @@ public abstract class class_1657 extends class_1309 {
         return result;
     }
 
+    /**
+     * Breaks a block as the player mining it: the block's onBreak, then air in its place with its
+     * item dropped unless creative. Survival players cannot break unbreakable blocks.
+     */
+    public boolean breakBlock(class_2338 pos) {
+        class_2680 state = method_37908().method_8320(pos);
+        if (state.method_26215() || !creative && state.method_26214(method_37908(), pos) < 0) return false;
+        state.method_26204().method_9576(method_37908(), pos, state, this);
+        return method_37908().method_8651(pos, !creative, this);
+    }
+
     /** Uses the hand on an entity: the entity's interaction first, then the item's. */
     public class_1269 interact(class_1297 entity, class_1268 hand) {
         class_1799 stack = method_5998(hand);
