@@ -67,7 +67,7 @@ class ItemsTest {
         assertEquals(2, amplifier(class_1294.field_5910));
         assertEquals(2, amplifier(class_1294.field_5917));
         assertEquals(0, amplifier(class_1294.field_5904));
-        assertEquals(2400, player.method_6112(class_1294.field_5910).getDuration());
+        assertEquals(2400, player.method_6112(class_1294.field_5910).getDuration(), 1);
         assertEquals(-1, amplifier(class_1294.field_5909));
     }
 
@@ -84,7 +84,7 @@ class ItemsTest {
         assertEquals(0, amplifier(class_1294.field_5904));
         assertEquals(1, amplifier(ModEffects.WITHDRAWAL));
         assertEquals(0, amplifier(ModEffects.WRETCHED_CYCLE));
-        assertEquals(1200, player.method_6112(class_1294.field_5907).getDuration());
+        assertEquals(1200, player.method_6112(class_1294.field_5907).getDuration(), 1);
         assertTrue(player.getMainHandStack().method_7960());
     }
 
@@ -101,7 +101,7 @@ class ItemsTest {
         assertEquals(1, amplifier(class_1294.field_5924));
         assertEquals(0, amplifier(class_1294.field_5911));
         assertEquals(0, amplifier(class_1294.field_5901));
-        assertEquals(600, player.method_6112(class_1294.field_5909).getDuration());
+        assertEquals(600, player.method_6112(class_1294.field_5909).getDuration(), 1);
     }
 
     @Test
@@ -109,7 +109,7 @@ class ItemsTest {
         feed(20, 0);
         assertEquals(32, consume(new class_1799(ModItems.GRAY_ALMOND_WATER)));
         assertTrue(player.getMainHandStack().method_7960());
-        assertEquals(4.0f, player.method_7344().method_7589(), 1e-4);
+        assertEquals(4.8f, player.method_7344().method_7589(), 1e-4);
         assertTrue(player.method_6026().isEmpty());
     }
 

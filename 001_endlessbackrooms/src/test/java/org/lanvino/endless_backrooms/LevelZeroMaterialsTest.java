@@ -139,4 +139,108 @@ class LevelZeroMaterialsTest {
         assertEquals(1, count(class_1802.field_8407));
         assertTrue(world.method_22347(floor.method_10084()));
     }
+
+    /** A stone floor of the given radius around the centre with a stone ceiling four blocks above it. */
+    private void room(class_2338 centre, int radius) {
+        for (int dx = -radius; dx <= radius; dx++) {
+            for (int dz = -radius; dz <= radius; dz++) {
+                set(centre.method_10069(dx, 0, dz), class_2246.STONE);
+                set(centre.method_10069(dx, 4, dz), class_2246.STONE);
+            }
+        }
+    }
+
+    private int mushrooms(class_2338 centre, int radius) {
+        int n = 0;
+        for (int dx = -radius; dx <= radius; dx++) {
+            for (int dz = -radius; dz <= radius; dz++) if (is(centre.method_10069(dx, 1, dz), class_2246.field_10251)) n++;
+        }
+        return n;
+    }
+
+    @Test
+    void nutrientLiquidMakesAGrowthMatThatSpreadsMushroomsThenTurnsToCarpet() {
+        class_2338 mat = new class_2338(8, 10, 8);
+        room(mat, 3);
+        assertEquals(class_1269.field_5811, useOn(mat, new class_1799(ModItems.NUTRIENT_GROWTH_LIQUID)));
+        set(mat, class_2246.field_10161);
+        assertEquals(class_1269.field_5812, useOn(mat, new class_1799(ModItems.NUTRIENT_GROWTH_LIQUID)));
+        assertTrue(is(mat, ModBlocks.GROWTH_CULTURE_MAT));
+        set(mat.method_10084(), class_2246.field_10251);
+        server.server.tick(800);
+        assertTrue(mushrooms(mat, 3) >= 2);
+        assertTrue(tickUntil(() -> is(mat, ModBlocks.LEVEL_ZERO_CARPET_BLOCK), 2400) > 0);
+    }
+
+    @Test
+    void mushroomsOnGrowthMatsSpreadPastTheLimitOfFive() {
+        class_2338 mats = new class_2338(8, 10, 8), stone = new class_2338(40, 10, 8);
+        room(mats, 3);
+        room(stone, 3);
+        for (int dx = -2; dx <= 2; dx++) for (int dz = -2; dz <= 2; dz++) set(mats.method_10069(dx, 0, dz), ModBlocks.GROWTH_CULTURE_MAT);
+        set(mats.method_10084(), class_2246.field_10251);
+        set(stone.method_10084(), class_2246.field_10251);
+        world.setRandomTickSpeed(4096);
+        server.server.tick(300);
+        assertTrue(mushrooms(mats, 2) > 15, "on mats: " + mushrooms(mats, 2));
+        int onStone = mushrooms(stone, 3);
+        assertTrue(onStone > 1 && onStone <= 5, "on stone: " + onStone);
+    }
+
+    @Test
+    void backroomsMushroomsNeedDarkAndACeilingWithin20Blocks() {
+        class_1799 mushroom = new class_1799(class_1802.field_17516, 64);
+        class_2338 open = new class_2338(8, 10, 8), lit = new class_2338(20, 10, 8), dim = new class_2338(20, 10, 30);
+        for (class_2338 floor : new class_2338[]{open, lit, dim}) {
+            set(floor, class_2246.STONE);
+            set(floor.method_10086(22), class_2246.STONE);
+        }
+        useOn(open, mushroom);
+        assertTrue(world.method_22347(open.method_10084()));
+        set(open.method_10086(21), class_2246.STONE);
+        useOn(open, mushroom);
+        assertTrue(is(open.method_10084(), class_2246.field_10251));
+        set(lit.method_10086(2), class_2246.STONE);
+        set(lit.method_10069(7, 1, 0), ModBlocks.CEILING_LAMP);
+        useOn(lit, mushroom);
+        assertTrue(world.method_22347(lit.method_10084()));
+        set(dim.method_10086(2), class_2246.STONE);
+        set(dim.method_10069(8, 1, 0), ModBlocks.CEILING_LAMP);
+        useOn(dim, mushroom);
+        assertTrue(is(dim.method_10084(), class_2246.field_10251));
+        class_3218 overworld = server.world("minecraft:overworld");
+        class_2338 surface = new class_2338(8, 63, 8);
+        overworld.method_8652(surface.method_10086(22), class_2246.STONE.method_9564(), 3);
+        player.method_14251(overworld, 8.5, 64, 8.5, 0, 0);
+        useOn(surface, mushroom);
+        assertTrue(overworld.method_8320(surface.method_10084()).method_27852(class_2246.field_10251));
+    }
+
+    @Test
+    void fungalTreatedWoodMakesNearbyScitsSplitThenTurnsToOakPlanks() {
+        class_2338 wood = new class_2338(8, 10, 8), carpet = new class_2338(12, 10, 8);
+        set(carpet, ModBlocks.LEVEL_ZERO_CARPET_BLOCK);
+        useOn(carpet, new class_1799(ModItems.FUNGAL_CULTURE_FLUID));
+        assertTrue(is(carpet, ModBlocks.FUNGAL_TREATED_WOOD));
+        room(wood, 2);
+        for (int dx = -1; dx <= 1; dx++) for (int dz = -1; dz <= 1; dz++) if (dx != 0 || dz != 0) for (int y = 1; y <= 3; y++) set(wood.method_10069(dx, y, dz), class_2246.STONE);
+        set(wood, class_2246.SPRUCE_PLANKS);
+        useOn(wood, new class_1799(ModItems.FUNGAL_CULTURE_FLUID));
+        assertTrue(is(wood, ModBlocks.FUNGAL_TREATED_WOOD));
+        for (int i = 0; i < 4; i++) {
+            ScitEntity scit = ModEntities.SCIT_ENTITY_TYPE.method_5883(world);
+            scit.method_5814(wood.method_10263() + 0.5, wood.method_10264() + 1, wood.method_10260() + 0.5);
+            world.method_8649(scit);
+        }
+        server.server.tick(599);
+        assertEquals(4, scits());
+        server.server.tick(45);
+        assertEquals(7, scits());
+        assertTrue(tickUntil(() -> is(wood, class_2246.field_10161), 2400) > 0);
+        assertTrue(scits() >= 10);
+    }
+
+    private long scits() {
+        return world.getAllEntities().stream().filter(e -> e instanceof ScitEntity).count();
+    }
 }

@@ -38,6 +38,8 @@ public class MinecraftServer {
     public MinecraftServer(File runDirectory, long seed) {
         this.runDirectory = runDirectory;
         this.seed = seed;
+        // The player data folder is there from the start, as the game's player save handler makes it.
+        method_27050(class_5218.field_24182).toFile().mkdirs();
     }
 
     /** Adds a dimension; its saved data goes to dimensions/<namespace>/<path>/ (the overworld's to the save root). */
