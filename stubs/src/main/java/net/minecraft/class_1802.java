@@ -48,6 +48,7 @@ public final class class_1802 {
     public static final class_1792 WHITE_BANNER = register("white_banner", new class_1792(new class_1792.class_1793().method_7889(16)));
     public static final class_1792 field_8208 = register("mushroom_stew", new class_1792(new class_1792.class_1793().method_7889(1).method_19265(new class_4174.class_4175().method_19238(6).method_19237(0.6f).method_19242())));
     public static final class_1792 HONEYCOMB = register("honeycomb", new class_5953(new class_1792.class_1793()));
+    public static final class_1792 BONE_MEAL = register("bone_meal", new class_1752(new class_1792.class_1793()));
     public static final class_1792 WOODEN_PICKAXE = register("wooden_pickaxe", new class_1810(class_1834.WOOD, 1, -2.8f, new class_1792.class_1793()));
     public static final class_1792 field_8387 = register("stone_pickaxe", new class_1810(class_1834.STONE, 1, -2.8f, new class_1792.class_1793()));
     public static final class_1792 IRON_PICKAXE = register("iron_pickaxe", new class_1810(class_1834.field_8923, 1, -2.8f, new class_1792.class_1793()));

@@ -28,12 +28,16 @@ public final class class_2246 {
     public static final class_2248 CRIMSON_PLANKS = register("crimson_planks", new class_2248(wood()));
     public static final class_2248 WARPED_PLANKS = register("warped_planks", new class_2248(wood()));
     public static final class_2248 OAK_LOG = register("oak_log", new class_2248(wood()));
+    public static final class_2248 STRIPPED_OAK_LOG = register("stripped_oak_log", new class_2248(wood()));
     public static final class_2248 OAK_DOOR = register("oak_door", new class_2323(wood(), class_8177.OAK));
     public static final class_2248 field_10085 = register("iron_block", new class_2248(class_4970.class_2251.method_9637().method_31710(class_3620.field_16005).method_29292().method_9629(5.0f, 6.0f).method_9626(class_2498.field_11533)));
     public static final class_2248 field_10114 = register("soul_sand", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5f)));
     public static final class_2248 field_22090 = register("soul_soil", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5f)));
     public static final class_2248 field_10251 = register("brown_mushroom", new class_2420(class_4970.class_2251.method_9637().method_9640().method_9631(state -> 1)));
     public static final class_2248 RED_MUSHROOM = register("red_mushroom", new class_2420(class_4970.class_2251.method_9637().method_9640()));
+    public static final class_2248 BROWN_MUSHROOM_BLOCK = register("brown_mushroom_block", new class_2248(class_4970.class_2251.method_9637().method_9632(0.2f)));
+    public static final class_2248 RED_MUSHROOM_BLOCK = register("red_mushroom_block", new class_2248(class_4970.class_2251.method_9637().method_9632(0.2f)));
+    public static final class_2248 MUSHROOM_STEM = register("mushroom_stem", new class_2248(class_4970.class_2251.method_9637().method_9632(0.2f)));
     public static final class_2248 field_10375 = register("tnt", new class_2248(class_4970.class_2251.method_9637()));
     public static final class_2248 field_10036 = register("fire", new class_2248(class_4970.class_2251.method_9637().noCollision().replaceable().method_9631(state -> 15)));
     public static final class_2248 COPPER_BLOCK = register("copper_block", new class_2248(metal()));

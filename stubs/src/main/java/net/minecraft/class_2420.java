@@ -46,8 +46,19 @@ public class class_2420 extends class_2248 {
         return world.getBaseLightLevel(pos, 0) < 13 && world.method_8320(below).method_26206(world, below, class_2350.field_11036);
     }
 
-    /** trySpawningBigMushroom: bone meal's huge mushroom; the stand-in grows none. */
+    /** grow: bone meal on the mushroom; four times in ten it tries to grow huge. */
+    public void grow(class_3218 world, class_5819 random, class_2338 pos, class_2680 state) {
+        if (random.method_43057() < 0.4f) method_10349(world, pos, state, random);
+    }
+
+    /** trySpawningBigMushroom: a huge mushroom, a stem three blocks tall under its cap, where the room above is free. */
     public boolean method_10349(class_3218 world, class_2338 pos, class_2680 state, class_5819 random) {
-        return false;
+        for (int dy = 1; dy <= 3; dy++) {
+            if (!world.method_22347(pos.method_10086(dy))) return false;
+        }
+        for (int dy = 0; dy < 3; dy++) world.method_8652(pos.method_10086(dy), class_2246.MUSHROOM_STEM.method_9564(), 3);
+        class_2248 cap = this == class_2246.RED_MUSHROOM ? class_2246.RED_MUSHROOM_BLOCK : class_2246.BROWN_MUSHROOM_BLOCK;
+        world.method_8652(pos.method_10086(3), cap.method_9564(), 3);
+        return true;
     }
 }

@@ -217,6 +217,21 @@ class LevelZeroMaterialsTest {
     }
 
     @Test
+    void boneMealGrowsHugeMushroomsOutsideTheBackroomsOnly() {
+        class_2338 pos = new class_2338(8, 10, 8), surface = new class_2338(8, 64, 8);
+        set(pos, class_2246.field_10251);
+        for (int i = 0; i < 20; i++) useOn(pos, new class_1799(class_1802.BONE_MEAL));
+        assertTrue(is(pos, class_2246.field_10251) && world.method_22347(pos.method_10084()));
+        class_3218 overworld = server.world("minecraft:overworld");
+        overworld.method_8652(surface, class_2246.field_10251.method_9564(), 3);
+        player.method_14251(overworld, 8.5, 64, 10.5, 0, 0);
+        for (int i = 0; i < 20 && !overworld.method_8320(surface).method_27852(class_2246.MUSHROOM_STEM); i++) {
+            useOn(surface, new class_1799(class_1802.BONE_MEAL));
+        }
+        assertTrue(overworld.method_8320(surface.method_10086(3)).method_27852(class_2246.BROWN_MUSHROOM_BLOCK));
+    }
+
+    @Test
     void fungalTreatedWoodMakesNearbyScitsSplitThenTurnsToOakPlanks() {
         class_2338 wood = new class_2338(8, 10, 8), carpet = new class_2338(12, 10, 8);
         set(carpet, ModBlocks.LEVEL_ZERO_CARPET_BLOCK);
