@@ -191,7 +191,11 @@ class BlocksTest {
     @Test
     void theConeBarrierAndScreenTurnToThePlacer() {
         class_2338 floor = new class_2338(4, 10, 4);
-        for (int dx = 0; dx < 3; dx++) set(floor.method_10069(dx, 0, 0), class_2246.STONE);
+        for (int dx = 0; dx < 3; dx++) set(floor.method_10069(dx, 0, dx == 0 ? 2 : 0), class_2246.STONE);
+        set(floor, class_2246.STONE);
+        player.method_36456(-30);
+        useOn(floor.method_10069(0, 0, 2), new class_1799(ModBlocks.TRAFFIC_CONE.method_8389()));
+        assertEquals(15, state(floor.method_10069(0, 1, 2)).method_11654(TrafficCone.ROTATION));
         player.method_36456(90);
         useOn(floor, new class_1799(ModBlocks.TRAFFIC_CONE.method_8389()));
         useOn(floor.method_10069(1, 0, 0), new class_1799(ModBlocks.ROAD_BARRIER.method_8389()));

@@ -40,10 +40,10 @@ public class TrafficCone extends BlockWithName {
 
     @Override
     public class_2680 method_9605(class_1750 ctx) {
-        // Yaw is mapped onto 16 steps of 22.5 degrees, and adding 0.5 before truncation rounds
-        // positive yaw to the nearest step. The & 15 wraps the result: yaw 180 gives 8.5, so 8,
-        // and yaw 360 gives 16, so 0.
-        int index = (int)((ctx.method_8044() * 16.0F / 360.0F) + 0.5) & 15;
+        // Yaw is mapped onto 16 steps of 22.5 degrees, and adding 0.5 before flooring rounds any
+        // yaw to the nearest step. The & 15 wraps the result: yaw 180 gives 8.5, so 8, yaw 360
+        // gives 16, so 0, and yaw -30 gives -0.83, so -1, which is 15.
+        int index = (int) Math.floor((ctx.method_8044() * 16.0F / 360.0F) + 0.5) & 15;
         return this.method_9564().method_11657(ROTATION, index);
     }
 
