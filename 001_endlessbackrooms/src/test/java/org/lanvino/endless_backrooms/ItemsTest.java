@@ -15,7 +15,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1802;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2398;
@@ -46,6 +45,10 @@ class ItemsTest {
         return e == null ? -1 : e.method_5578();
     }
 
+    private void give(class_1291 effect, int amplifier) {
+        player.method_6092(new class_1293(effect, 600, amplifier));
+    }
+
     private void feed(int food, float saturation) {
         player.method_7344().method_7580(food);
         player.method_7344().method_7581(saturation);
@@ -60,7 +63,7 @@ class ItemsTest {
     @Test
     void greenAlmondWaterFeedsAndGivesStrengthHasteAndSpeed() {
         feed(10, 0);
-        player.method_6092(new class_1293(class_1294.field_5909, 600, 0));
+        give(class_1294.field_5909, 0);
         assertEquals(32, consume(new class_1799(ModItems.GREEN_ALMOND_WATER, 2)));
         assertEquals(1, player.getMainHandStack().method_7947());
         assertEquals(14, player.method_7344().method_7586());
@@ -73,11 +76,11 @@ class ItemsTest {
 
     @Test
     void blueAlmondWaterClearsHarmfulEffectsButWithdrawalAndWretchedCycle() {
-        player.method_6092(new class_1293(class_1294.field_5899, 600, 0));
-        player.method_6092(new class_1293(class_1294.field_5911, 600, 0));
-        player.method_6092(new class_1293(class_1294.field_5904, 600, 0));
-        player.method_6092(new class_1293(ModEffects.WITHDRAWAL, 600, 1));
-        player.method_6092(new class_1293(ModEffects.WRETCHED_CYCLE, 600, 0));
+        give(class_1294.field_5899, 0);
+        give(class_1294.field_5911, 0);
+        give(class_1294.field_5904, 0);
+        give(ModEffects.WITHDRAWAL, 1);
+        give(ModEffects.WRETCHED_CYCLE, 0);
         consume(new class_1799(ModItems.BLUE_ALMOND_WATER));
         assertEquals(-1, amplifier(class_1294.field_5899));
         assertEquals(-1, amplifier(class_1294.field_5911));
@@ -91,7 +94,7 @@ class ItemsTest {
     @Test
     void redAlmondWaterCuresTheWretchedCycleWithHealthBoostAndDrawbacks() {
         feed(10, 0);
-        player.method_6092(new class_1293(ModEffects.WRETCHED_CYCLE, 6000, 0));
+        give(ModEffects.WRETCHED_CYCLE, 0);
         consume(new class_1799(ModItems.RED_ALMOND_WATER));
         assertEquals(12, player.method_7344().method_7586());
         assertEquals(-1, amplifier(ModEffects.WRETCHED_CYCLE));
@@ -132,7 +135,7 @@ class ItemsTest {
 
     @Test
     void royalRationsFeedFullyForFourBitesAndRaiseWithdrawal() {
-        player.method_6092(new class_1293(ModEffects.WRETCHED_CYCLE, 6000, 0));
+        give(ModEffects.WRETCHED_CYCLE, 0);
         class_1799 rations = new class_1799(ModItems.ROYAL_RATIONS);
         for (int bite = 0; bite < 4; bite++) {
             feed(0, 0);
@@ -155,11 +158,11 @@ class ItemsTest {
     @Test
     void withdrawalCutsWhatOtherFoodFeeds() {
         feed(10, 2);
-        player.method_6092(new class_1293(ModEffects.WITHDRAWAL, 3600, 1));
+        give(ModEffects.WITHDRAWAL, 1);
         consume(new class_1799(ModItems.COOKED_SCIT));
         assertEquals(14, player.method_7344().method_7586());
         assertEquals(4.4f, player.method_7344().method_7589(), 1e-4);
-        player.method_6092(new class_1293(ModEffects.WITHDRAWAL, 3600, 4));
+        give(ModEffects.WITHDRAWAL, 4);
         consume(new class_1799(ModItems.COOKED_SCIT));
         assertEquals(14, player.method_7344().method_7586());
     }
