@@ -399,6 +399,9 @@ public abstract class class_1309 extends class_1297 {
             field_6279 = 0;
         }
         if (hurtTime > 0) hurtTime--;
+        if (!method_37908().field_9236 && method_5805() && field_6012 % 10 == 0 && isInsideWall()) {
+            method_5643(method_48923().inWall(), 1.0f);
+        }
         if (isDead()) {
             updatePostDeath();
             return;
@@ -406,6 +409,13 @@ public abstract class class_1309 extends class_1297 {
         tickStatusEffects();
         field_6220 = bodyYaw;
         tickMovement();
+    }
+
+    /** isInsideWall: the eyes are in a full solid block (suffocation, dealt at the pace the hurt cooldown allows). */
+    public boolean isInsideWall() {
+        if (field_5960 || method_6113()) return false;
+        class_2338 eyes = class_2338.ofFloored(method_23317(), method_23320(), method_23321());
+        return method_37908().method_8320(eyes).method_26212(method_37908(), eyes);
     }
 
     protected void updatePostDeath() {

@@ -25,6 +25,7 @@ public class class_3222 extends class_1657 implements class_2165 {
     private final List<Consumer<Message>> messageListeners = new ArrayList<>();
     private final List<BiConsumer<class_2960, class_2540>> packetListeners = new ArrayList<>();
     private final List<Consumer<class_1703>> screenListeners = new ArrayList<>();
+    private final List<class_3213> bossBars = new ArrayList<>();
 
     /** A message the player was told; overlay messages show above the hotbar. */
     public record Message(class_2561 text, boolean overlay) {
@@ -112,6 +113,11 @@ public class class_3222 extends class_1657 implements class_2165 {
     @Override
     public void method_43496(class_2561 message) {
         method_7353(message, false);
+    }
+
+    /** The boss bars the player's client shows. */
+    public List<class_3213> getBossBars() {
+        return bossBars;
     }
 
     public List<Message> getMessages() {
