@@ -46,7 +46,8 @@ public class class_1335 {
         entity.bodyYaw = yaw;
         float movementSpeed = (float) (speed * (entity.method_5996(class_5134.field_23719) == null ? 0.25 : entity.getAttributeValue(class_5134.field_23719)));
         entity.setMovementSpeed(movementSpeed);
-        entity.forwardSpeed = 1.0f;
+        // A mob's forward input is its movement speed, so it walks at speed squared per tick before drag.
+        entity.forwardSpeed = movementSpeed;
         entity.setJumping(dy > entity.stepHeightValue() && dx * dx + dz * dz < Math.max(1.0f, entity.method_17681()) && entity.horizontalCollision);
     }
 }

@@ -77,6 +77,11 @@ public abstract class class_1937 implements class_1936 {
         return time;
     }
 
+    /** setTime: the world's time, as the time command sets it. */
+    public void setTime(long time) {
+        this.time = time;
+    }
+
     @Override
     public class_1267 method_8407() {
         MinecraftServer server = method_8503();

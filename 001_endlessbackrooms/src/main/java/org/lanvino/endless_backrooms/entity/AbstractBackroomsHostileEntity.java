@@ -90,6 +90,9 @@ public abstract class AbstractBackroomsHostileEntity extends class_1588 {
                 double targetX = this.method_23317() + (dx / len) * fleeDist;
                 double targetZ = this.method_23321() + (dz / len) * fleeDist;
                 this.method_5962().method_6239(targetX, this.method_23318(), targetZ, speed);
+            } else {
+                // No player in range: the mob has got away, so it is not hurt for standing still.
+                return;
             }
 
             escapeStuckTimer--;
