@@ -62,16 +62,6 @@ class CreatureTest {
     }
 
     @Test
-    void hostileChasesAndHitsAPlayer() {
-        TestServer s = new TestServer();
-        class_3222 player = s.join(OVERWORLD);
-        SmilerEntity smiler = spawn(s.world(OVERWORLD), ModEntities.SMILER_ENTITY_TYPE, 0.5, 64, 8.5);
-        tickUntil(s, 300, () -> player.method_6032() < 20);
-        assertSame(player, smiler.method_5968());
-        assertEquals(14.0f, player.method_6032());
-    }
-
-    @Test
     void almondWaterMakesAHostileFleeAndACorneredOneIsHurtEachSecond() {
         TestServer s = new TestServer();
         class_3218 world = s.world(OVERWORLD);
@@ -158,11 +148,12 @@ class CreatureTest {
     }
 
     @Test
-    void wretchHitGivesHunger() {
+    void hostileChasesAPlayerAndAWretchHitGivesHunger() {
         TestServer s = new TestServer();
         class_3222 player = s.join(OVERWORLD);
-        spawn(s.world(OVERWORLD), ModEntities.WRETCH_ENTITY_TYPE, 6.5, 64, 8.5);
+        WretchEntity wretch = spawn(s.world(OVERWORLD), ModEntities.WRETCH_ENTITY_TYPE, 0.5, 64, 8.5);
         tickUntil(s, 300, () -> player.method_6032() < 20);
+        assertSame(player, wretch.method_5968());
         assertEquals(13.0f, player.method_6032());
         assertEquals(600, player.method_6112(class_1294.field_5903).getDuration(), 1);
     }

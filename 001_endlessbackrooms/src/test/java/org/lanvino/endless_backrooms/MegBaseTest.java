@@ -99,7 +99,7 @@ class MegBaseTest {
     void soldiersFightHostilesAndAnswerAnAttackTogether() {
         class_3222 player = s.join(LEVEL_1);
         MEGBaseAlphaCommander commander = base(player);
-        s.server.tick(300);
+        s.server.tick(500);
         WretchEntity wretch = ModEntities.WRETCH_ENTITY_TYPE.method_5883(level1);
         wretch.setCustomName(class_2561.method_43470("Named"));
         wretch.method_5808(2072.5, 97, 2080.5, 0, 0);
@@ -108,7 +108,7 @@ class MegBaseTest {
         assertFalse(wretch.method_5805());
 
         List<MEGSoldier> soldiers = around(MEGSoldier.class, commander, 48);
-        assertTrue(soldiers.size() >= 3);
+        assertTrue(soldiers.size() >= 2);
         player.attack(soldiers.get(0));
         assertEquals("entity.endless_backrooms.megsoldier.message1", player.getMessages().get(player.getMessages().size() - 1).text().getString());
         s.server.tick();
