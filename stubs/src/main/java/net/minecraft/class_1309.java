@@ -399,6 +399,7 @@ public abstract class class_1309 extends class_1297 {
             field_6279 = 0;
         }
         if (hurtTime > 0) hurtTime--;
+        // Suffocation: one damage each 10 ticks, the pace the hurt cooldown lets it land.
         if (!method_37908().field_9236 && method_5805() && field_6012 % 10 == 0 && isInsideWall()) {
             method_5643(method_48923().inWall(), 1.0f);
         }
@@ -411,7 +412,7 @@ public abstract class class_1309 extends class_1297 {
         tickMovement();
     }
 
-    /** isInsideWall: the eyes are in a full solid block (suffocation, dealt at the pace the hurt cooldown allows). */
+    /** isInsideWall: the eyes are in a full solid block. */
     public boolean isInsideWall() {
         if (field_5960 || method_6113()) return false;
         class_2338 eyes = class_2338.ofFloored(method_23317(), method_23320(), method_23321());

@@ -2,7 +2,6 @@ package org.lanvino.endless_backrooms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,7 +13,6 @@ import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1303;
-import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_1928;
 import net.minecraft.class_2246;
@@ -112,7 +110,7 @@ class CreatureTest {
             class_3218 world = s.world(OVERWORLD);
             s.server.getGameRules().set(class_1928.field_19388, griefing);
             box(world, 5, 64, 0, 5, 64, 16, class_2246.DIRT.method_9564());
-            class_3222 player = s.join(OVERWORLD);
+            s.join(OVERWORLD);
             spawn(world, ModEntities.WRETCH_ENTITY_TYPE, 2.5, 64, 8.5);
             s.server.tick(150);
             assertEquals(griefing, world.method_8320(new class_2338(5, 64, 8)).method_26215());

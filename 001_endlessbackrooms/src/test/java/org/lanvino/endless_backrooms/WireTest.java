@@ -1,7 +1,6 @@
 package org.lanvino.endless_backrooms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import net.minecraft.class_1268;
