@@ -17,7 +17,8 @@ public abstract class class_1937 implements class_1936 {
     public final class_5819 field_9229 = class_5819.method_43047();
     private final class_5321<class_1937> registryKey;
     private final class_2874 dimensionType;
-    protected final Map<Long, class_2818> chunks = new LinkedHashMap<>();
+    // fastutil mixes the packed chunk position into its hash; Long.hashCode (x ^ z) collides for nearby chunks.
+    protected final Map<Long, class_2818> chunks = new it.unimi.dsi.fastutil.longs.Long2ObjectLinkedOpenHashMap<>();
     protected final List<class_1297> entities = new ArrayList<>();
     private final class_3568 lightingProvider;
     private final class_1928 gameRules;

@@ -109,6 +109,8 @@ public class LevelOnePowerOutageManager extends class_18 {
         LevelOnePowerOutageManager mgr = new LevelOnePowerOutageManager();
         mgr.isOutage = nbt.method_10577("IsOutage");
         mgr.outageTicksLeft = nbt.method_10550("OutageTicksLeft");
+        // A loaded outage rescans on its first tick, so lamps in the chunks loaded since go dark.
+        mgr.scanRefillCooldown = 1;
         // Sync static flag on load
         IS_OUTAGE_ACTIVE = mgr.isOutage;
         return mgr;
