@@ -4,6 +4,8 @@ package net.minecraft;
 public class class_2826 {
     private final class_2680[] states = new class_2680[4096];
     private int nonAirCount;
+    private int randomTickCount;
+    private int lightSourceCount;
 
     public class_2826() {
         java.util.Arrays.fill(states, class_2246.field_10124.method_9564());
@@ -19,7 +21,21 @@ public class class_2826 {
         states[i] = state;
         if (!old.method_26215()) nonAirCount--;
         if (!state.method_26215()) nonAirCount++;
+        if (old.hasRandomTicks()) randomTickCount--;
+        if (state.hasRandomTicks()) randomTickCount++;
+        if (old.getLuminance() > 0) lightSourceCount--;
+        if (state.getLuminance() > 0) lightSourceCount++;
         return old;
+    }
+
+    /** Whether any block here gives off light. */
+    public boolean hasLightSources() {
+        return lightSourceCount > 0;
+    }
+
+    /** hasRandomTicks: whether any block here takes random ticks. */
+    public boolean hasRandomTicks() {
+        return randomTickCount > 0;
     }
 
     public boolean method_38292() {

@@ -140,7 +140,7 @@ public class class_3218 extends class_1937 implements class_5281 {
         for (class_2818 chunk : getLoadedChunks()) {
             class_2826[] sections = chunk.method_12006();
             for (int s = 0; s < sections.length; s++) {
-                if (sections[s].method_38292()) continue;
+                if (!sections[s].hasRandomTicks()) continue;
                 for (int n = 0; n < randomTickSpeed; n++) {
                     int x = field_9229.method_43048(16), y = field_9229.method_43048(16), z = field_9229.method_43048(16);
                     class_2680 state = sections[s].method_12254(x, y, z);

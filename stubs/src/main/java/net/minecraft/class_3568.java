@@ -48,6 +48,7 @@ public class class_3568 implements class_3565 {
     private int getBlockLight(class_2338 pos) {
         Integer cached = blockLightCache.get(pos.asLong());
         if (cached != null) return cached;
+        if (!lightSourceWithin15(pos)) return 0;
         int best = 0;
         Set<Long> seen = new HashSet<>();
         ArrayDeque<class_2338> queue = new ArrayDeque<>();
@@ -72,5 +73,21 @@ public class class_3568 implements class_3565 {
         }
         blockLightCache.put(pos.asLong(), best);
         return best;
+    }
+
+    /** Whether a loaded chunk section within 15 blocks holds a light source (or a chunk there is not loaded yet). */
+    private boolean lightSourceWithin15(class_2338 pos) {
+        if (!(world instanceof class_1937 w)) return true;
+        int bottom = w.method_31607();
+        for (int cx = (pos.method_10263() - 15) >> 4; cx <= (pos.method_10263() + 15) >> 4; cx++) {
+            for (int cz = (pos.method_10260() - 15) >> 4; cz <= (pos.method_10260() + 15) >> 4; cz++) {
+                class_2818 chunk = w.getLoadedChunk(cx, cz);
+                if (chunk == null) return true;
+                class_2826[] sections = chunk.method_12006();
+                int from = Math.max(0, (pos.method_10264() - 15 - bottom) >> 4), to = Math.min(sections.length - 1, (pos.method_10264() + 15 - bottom) >> 4);
+                for (int s = from; s <= to; s++) if (sections[s].hasLightSources()) return true;
+            }
+        }
+        return false;
     }
 }
