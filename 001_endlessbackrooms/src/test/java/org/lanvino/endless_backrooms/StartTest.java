@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.minecraft.class_1299;
 import net.minecraft.class_2609;
 import net.minecraft.class_2960;
@@ -45,5 +46,11 @@ class StartTest {
         new TestServer();
         assertEquals(2400, class_2609.method_11196().get(ModItems.FIRESALT));
         assertFalse(class_2609.method_11196().isEmpty());
+    }
+
+    @Test
+    void dataGenerationMakesOneEmptyPack() {
+        new TestServer();
+        assertEquals(1, FabricDataGenerator.run().getPacks().size());
     }
 }
