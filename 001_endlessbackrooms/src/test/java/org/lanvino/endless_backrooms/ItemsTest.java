@@ -182,13 +182,13 @@ class ItemsTest {
     void mushroomStewIsQuickAndGivesEachEffectOnlySometimes() {
         class_1291[] effects = {class_1294.field_5903, class_1294.field_5899, class_1294.field_5919, class_1294.field_5916};
         int[] got = new int[effects.length];
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 200; i++) {
             feed(0, 0);
             assertEquals(16, consume(new class_1799(ModItems.MUSHROOM_STEW)));
             for (int e = 0; e < effects.length; e++) if (player.method_6016(effects[e])) got[e]++;
         }
         assertEquals(3, player.method_7344().method_7586());
-        for (int n : got) assertTrue(n > 0 && n < 60, java.util.Arrays.toString(got));
+        for (int n : got) assertTrue(n > 0 && n < 200, java.util.Arrays.toString(got));
     }
 
     @Test

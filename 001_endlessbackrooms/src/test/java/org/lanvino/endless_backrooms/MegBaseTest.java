@@ -21,6 +21,7 @@ import net.minecraft.class_2756;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
+import org.lanvino.endless_backrooms.entity.AbstractBackroomsHostileEntity;
 import org.lanvino.endless_backrooms.entity.MEGBaseAlphaCommander;
 import org.lanvino.endless_backrooms.entity.MEGSoldier;
 import org.lanvino.endless_backrooms.entity.MEGTrader;
@@ -109,6 +110,8 @@ class MegBaseTest {
 
         List<MEGSoldier> soldiers = around(MEGSoldier.class, commander, 48);
         assertTrue(soldiers.size() >= 2);
+        // Hostiles a chance outage may have brought are cleared first, as an operator would.
+        around(AbstractBackroomsHostileEntity.class, commander, 64).forEach(class_1297::method_31472);
         player.attack(soldiers.get(0));
         assertEquals("entity.endless_backrooms.megsoldier.message1", player.getMessages().get(player.getMessages().size() - 1).text().getString());
         s.server.tick();

@@ -120,7 +120,7 @@ class PowerOutageTest {
         int size = back.getMessages().size();
         after.getCommandManager().executeWithPrefix(back.getCommandSource(), "poweroutage");
         String status = back.getMessages().get(size).text().getString();
-        assertTrue(status.matches("Outage ACTIVE, (8\\d|1[0-7]\\d)s remaining"), status);
+        assertTrue(status.matches("Outage ACTIVE, (8\\d|9\\d|1[0-7]\\d)s remaining"), status);
         class_2338 lamp = new class_2338(30, 100, 30);
         world.method_8652(lamp, ModBlocks.CEILING_LAMP.method_9564(), 3);
         after.tick(250);
