@@ -20,10 +20,6 @@ public class class_1282 {
         return type == key;
     }
 
-    public class_5321<class_8110> getTypeKey() {
-        return type;
-    }
-
     @Nullable
     public class_1297 method_5529() {
         return attacker;

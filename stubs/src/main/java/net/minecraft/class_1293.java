@@ -50,10 +50,6 @@ public class class_1293 {
         return duration;
     }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
-
     public boolean shouldShowParticles() {
         return showParticles;
     }

@@ -70,10 +70,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_2165 {
 
     protected abstract void method_5652(class_2487 nbt);
 
-    public class_2945 getDataTracker() {
-        return field_6011;
-    }
-
     /** onTrackedDataSet: a tracked value changed. */
     public void method_5674(class_2940<?> data) {
     }
@@ -171,10 +167,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_2165 {
         return dimensions.field_18067;
     }
 
-    public float getHeightValue() {
-        return dimensions.field_18068;
-    }
-
     /** calculateBoundingBox: the box of the entity's dimensions at its position. */
     protected class_238 method_33332() {
         float w = dimensions.field_18067 / 2.0f;
@@ -226,10 +218,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_2165 {
         return yaw;
     }
 
-    public float getHeadYaw() {
-        return yaw;
-    }
-
     public class_2350 getHorizontalFacing() {
         return class_2350.fromRotation(yaw);
     }
@@ -249,10 +237,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_2165 {
 
     public boolean isOnGround() {
         return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
     }
 
     public boolean method_5740() {
@@ -282,10 +266,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_2165 {
 
     public double method_5858(class_1297 other) {
         return method_5649(other.x, other.y, other.z);
-    }
-
-    public float distanceTo(class_1297 other) {
-        return (float) Math.sqrt(method_5858(other));
     }
 
     /**
@@ -454,9 +434,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_2165 {
     public void method_5673(class_1304 slot, class_1799 stack) {
     }
 
-    public void handleStatus(byte status) {
-    }
-
     // Sounds and drops
 
     public void method_5783(class_3414 sound, float volume, float pitch) {
@@ -547,10 +524,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_2165 {
         class_2499 list = new class_2499();
         for (double v : values) list.add(class_2489.method_23241(v));
         return list;
-    }
-
-    public List<class_1297> getNearby(double range) {
-        return world.method_8335(this, boundingBox.method_1014(range));
     }
 
     @Override

@@ -48,18 +48,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
         return dimensions;
     }
 
-    public class_1311 getSpawnGroup() {
-        return spawnGroup;
-    }
-
-    public int getMaxTrackDistance() {
-        return maxTrackDistance;
-    }
-
-    public int getTrackTickInterval() {
-        return trackTickInterval;
-    }
-
     public String getTranslationKey() {
         class_2960 id = class_7923.field_41177.getId(this);
         return id == null ? "entity.unregistered" : "entity." + id.method_12836() + "." + id.method_12832();

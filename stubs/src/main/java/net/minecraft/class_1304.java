@@ -17,10 +17,6 @@ public enum class_1304 {
         this.entityIndex = entityIndex;
     }
 
-    public boolean isHand() {
-        return hand;
-    }
-
     public int getEntitySlotId() {
         return entityIndex;
     }

@@ -48,14 +48,6 @@ public abstract class class_1308 extends class_1309 implements class_8152 {
         return lookControl;
     }
 
-    public class_1355 getGoalSelector() {
-        return field_6201;
-    }
-
-    public class_1355 getTargetSelector() {
-        return field_6185;
-    }
-
     @Nullable
     @Override
     public class_1309 method_5968() {
@@ -70,16 +62,8 @@ public abstract class class_1308 extends class_1309 implements class_8152 {
         persistent = true;
     }
 
-    public boolean isPersistent() {
-        return persistent;
-    }
-
     public boolean method_5974(double distanceSquared) {
         return true;
-    }
-
-    public int getExperiencePoints() {
-        return field_6194;
     }
 
     /** interactMob: what using a hand on this mob does; nothing by default. */

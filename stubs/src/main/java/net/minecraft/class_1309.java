@@ -156,12 +156,6 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    public boolean clearStatusEffects() {
-        if (activeStatusEffects.isEmpty()) return false;
-        for (class_1291 effect : new ArrayList<>(activeStatusEffects.keySet())) method_6016(effect);
-        return true;
-    }
-
     protected void tickStatusEffects() {
         for (class_1293 instance : new ArrayList<>(activeStatusEffects.values())) {
             if (!activeStatusEffects.containsValue(instance)) continue;
@@ -219,14 +213,6 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean isUsingItem() {
         return !activeItemStack.method_7960();
-    }
-
-    public class_1799 getActiveItem() {
-        return activeItemStack;
-    }
-
-    public int getItemUseTimeLeft() {
-        return itemUseTimeLeft;
     }
 
     public void clearActiveItem() {
@@ -379,10 +365,6 @@ public abstract class class_1309 extends class_1297 {
     }
 
     // Movement
-
-    public float getMovementSpeed() {
-        return movementSpeed;
-    }
 
     public void setMovementSpeed(float speed) {
         this.movementSpeed = speed;

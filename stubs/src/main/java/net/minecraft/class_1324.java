@@ -16,18 +16,6 @@ public class class_1324 {
         this.baseValue = baseValue;
     }
 
-    public class_1320 getAttribute() {
-        return attribute;
-    }
-
-    public double getBaseValue() {
-        return baseValue;
-    }
-
-    public void setBaseValue(double value) {
-        this.baseValue = value;
-    }
-
     public boolean method_6196(class_1322 modifier) {
         return modifiers.containsKey(modifier.getId());
     }

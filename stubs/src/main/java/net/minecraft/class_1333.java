@@ -27,18 +27,6 @@ public class class_1333 {
         return active;
     }
 
-    public double getLookX() {
-        return x;
-    }
-
-    public double getLookY() {
-        return y;
-    }
-
-    public double getLookZ() {
-        return z;
-    }
-
     public void tick() {
         if (!active) return;
         active = false;

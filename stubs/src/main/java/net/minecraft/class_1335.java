@@ -21,14 +21,6 @@ public class class_1335 {
         this.moving = true;
     }
 
-    public boolean isMoving() {
-        return moving;
-    }
-
-    public double getSpeed() {
-        return speed;
-    }
-
     public void tick() {
         if (!moving) {
             entity.forwardSpeed = 0.0f;

@@ -33,12 +33,6 @@ public class class_1355 {
         goals.removeIf(e -> e.goal == goal);
     }
 
-    public List<class_1352> getRunningGoals() {
-        List<class_1352> out = new ArrayList<>();
-        for (Entry e : goals) if (e.running) out.add(e.goal);
-        return out;
-    }
-
     private void stop(Entry e) {
         e.running = false;
         e.goal.method_6270();

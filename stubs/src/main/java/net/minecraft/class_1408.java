@@ -48,11 +48,6 @@ public class class_1408 {
         return target != null;
     }
 
-    @Nullable
-    public class_243 getTarget() {
-        return target;
-    }
-
     public void tick() {
         if (target == null) return;
         if (targetEntity != null) {

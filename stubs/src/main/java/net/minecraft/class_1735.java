@@ -15,10 +15,6 @@ public class class_1735 {
         this.field_7872 = y;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public class_1799 method_7677() {
         return field_7871.method_5438(index);
     }
@@ -33,10 +29,6 @@ public class class_1735 {
         method_7668();
     }
 
-    public void setStack(class_1799 stack) {
-        method_48931(stack);
-    }
-
     public void method_7668() {
         field_7871.method_5431();
     }
@@ -47,9 +39,5 @@ public class class_1735 {
 
     public int getMaxItemCount(class_1799 stack) {
         return Math.min(field_7871.method_5444(), stack.method_7914());
-    }
-
-    public class_1799 takeStack(int amount) {
-        return field_7871.method_5434(index, amount);
     }
 }

@@ -44,10 +44,6 @@ public class class_1792 implements class_1935 {
         return maxDamage > 0;
     }
 
-    public class_1814 getRarity() {
-        return rarity;
-    }
-
     public boolean method_19263() {
         return foodComponent != null;
     }
@@ -132,10 +128,6 @@ public class class_1792 implements class_1935 {
 
     public class_2561 getName(class_1799 stack) {
         return class_2561.method_43471(getTranslationKey());
-    }
-
-    public class_1799 getDefaultStack() {
-        return new class_1799(this);
     }
 
     @Override

@@ -148,10 +148,6 @@ public final class class_1799 {
         return a.method_31574(b.method_7909()) && (a.method_7960() && b.method_7960() || Objects.equals(a.nbt, b.nbt));
     }
 
-    public static boolean areEqual(class_1799 a, class_1799 b) {
-        return a.method_7947() == b.method_7947() && method_31577(a, b);
-    }
-
     public class_2561 method_7964() {
         if (nbt != null && nbt.method_10573("display", 10) && nbt.method_10562("display").method_10545("Name")) {
             return class_2561.method_43470(nbt.method_10562("display").method_10558("Name"));
@@ -197,10 +193,6 @@ public final class class_1799 {
 
     public int getMaxUseTime() {
         return method_7909().method_7881(this);
-    }
-
-    public class_1839 getUseAction() {
-        return method_7909().method_7853(this);
     }
 
     /** Saves the stack as {id, Count, tag}. */

@@ -13,10 +13,6 @@ public abstract class class_18 {
         dirty = true;
     }
 
-    public boolean isDirty() {
-        return dirty;
-    }
-
     /** Writes {data: ...} to the file when changed. */
     public void save(File file) {
         if (!dirty) return;

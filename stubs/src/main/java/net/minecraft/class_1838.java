@@ -35,10 +35,6 @@ public class class_1838 {
         return hit.method_17780();
     }
 
-    public class_243 getHitPos() {
-        return hit.method_17784();
-    }
-
     @Nullable
     public class_1657 method_8036() {
         return player;

@@ -27,28 +27,12 @@ public class class_1914 {
         return firstBuyItem;
     }
 
-    public class_1799 getSecondBuyItem() {
-        return secondBuyItem;
-    }
-
     public class_1799 getSellItem() {
         return sellItem;
     }
 
     public int getUses() {
         return uses;
-    }
-
-    public int getMaxUses() {
-        return maxUses;
-    }
-
-    public int getMerchantExperience() {
-        return merchantExperience;
-    }
-
-    public float getPriceMultiplier() {
-        return priceMultiplier;
     }
 
     public boolean isDisabled() {

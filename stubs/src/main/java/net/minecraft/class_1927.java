@@ -50,10 +50,6 @@ public class class_1927 {
         }
     }
 
-    public float getPower() {
-        return power;
-    }
-
     public boolean destroysBlocks() {
         return destroysBlocks;
     }

@@ -74,10 +74,6 @@ public abstract class class_1937 implements class_1936 {
         return time;
     }
 
-    public long getTimeOfDay() {
-        return time;
-    }
-
     /** setTime: the world's time, as the time command sets it. */
     public void setTime(long time) {
         this.time = time;
@@ -250,12 +246,6 @@ public abstract class class_1937 implements class_1936 {
     @Override
     public List<class_1297> getAllEntities() {
         return Collections.unmodifiableList(new ArrayList<>(entities));
-    }
-
-    @Nullable
-    public class_1297 getEntityById(int id) {
-        for (class_1297 e : entities) if (e.method_5628() == id) return e;
-        return null;
     }
 
     @Nullable

@@ -18,10 +18,6 @@ public class class_2170 {
         return LiteralArgumentBuilder.literal(literal);
     }
 
-    public CommandDispatcher<class_2168> getDispatcher() {
-        return dispatcher;
-    }
-
     /** Runs a command line (without the leading slash); a syntax error is told to the source. Returns the result. */
     public int executeWithPrefix(class_2168 source, String command) {
         if (command.startsWith("/")) command = command.substring(1);

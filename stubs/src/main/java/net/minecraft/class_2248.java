@@ -27,12 +27,6 @@ public class class_2248 extends class_4970 {
         }
     }
 
-    public static class_2680 getStateFromRawId(int id) {
-        synchronized (STATE_IDS) {
-            return id >= 0 && id < STATE_IDS.size() ? STATE_IDS.get(id) : class_2246.field_10124.method_9564();
-        }
-    }
-
     /** getBlockFromItem: the block a block item places, else air. */
     public static class_2248 method_9503(class_1792 item) {
         return item instanceof class_1747 blockItem ? blockItem.method_7711() : class_2246.field_10124;

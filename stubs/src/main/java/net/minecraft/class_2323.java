@@ -21,10 +21,6 @@ public class class_2323 extends class_2248 {
         builder.method_11667(field_10946, field_10938, field_10945, HINGE, POWERED);
     }
 
-    public class_8177 getBlockSetType() {
-        return blockSetType;
-    }
-
     /** A closed door is a thin slab on its facing side; an open one swings to the hinge side. */
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
@@ -57,10 +53,6 @@ public class class_2323 extends class_2248 {
         if (!blockSetType.canOpenByHand()) return class_1269.field_5811;
         setOpen(player, world, state, pos, !state.method_11654(field_10945));
         return class_1269.method_29236(world.field_9236);
-    }
-
-    public boolean isOpen(class_2680 state) {
-        return state.method_11654(field_10945);
     }
 
     public void setOpen(class_1297 entity, class_1937 world, class_2680 state, class_2338 pos, boolean open) {

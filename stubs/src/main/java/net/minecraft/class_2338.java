@@ -26,10 +26,6 @@ public class class_2338 extends class_2382 {
         return method_10069(v.method_10263(), v.method_10264(), v.method_10260());
     }
 
-    public class_2338 subtract(class_2382 v) {
-        return method_10069(-v.method_10263(), -v.method_10264(), -v.method_10260());
-    }
-
     /** relative(direction) */
     public class_2338 method_10093(class_2350 d) {
         return method_10069(d.method_10148(), d.method_10164(), d.method_10165());
@@ -63,10 +59,6 @@ public class class_2338 extends class_2382 {
 
     public long asLong() {
         return ((long) method_10263() & 0x3FFFFFFL) << 38 | ((long) method_10260() & 0x3FFFFFFL) << 12 | ((long) method_10264() & 0xFFFL);
-    }
-
-    public static class_2338 fromLong(long l) {
-        return new class_2338((int) (l >> 38), (int) (l << 52 >> 52), (int) (l << 26 >> 38));
     }
 
     // Stand-in for BlockPos.Mutable (class_2339): a position that can be moved in place.

@@ -78,11 +78,6 @@ public enum class_2350 implements class_3542 {
         return new class_2350[]{field_11035, field_11039, field_11043, field_11034}[i];
     }
 
-    public static class_2350 byName(String name) {
-        for (class_2350 d : values()) if (d.name.equals(name)) return d;
-        return null;
-    }
-
     @Override
     public String method_15434() {
         return name;

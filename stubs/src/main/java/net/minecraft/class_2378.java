@@ -75,11 +75,6 @@ public class class_2378<T> implements Iterable<T> {
         return byId.containsKey(id);
     }
 
-    public Optional<T> getOrEmpty(class_2960 id) {
-        class_6880.class_6883<T> ref = byId.get(id);
-        return ref == null ? Optional.empty() : Optional.of(ref.comp_349());
-    }
-
     public Optional<class_6880.class_6883<T>> getEntry(T value) {
         return Optional.ofNullable(byValue.get(value));
     }
@@ -100,10 +95,6 @@ public class class_2378<T> implements Iterable<T> {
     public boolean isIn(T value, class_6862<T> tag) {
         List<T> values = tags.get(tag);
         return values != null && values.contains(value);
-    }
-
-    public Collection<class_6862<T>> getTags() {
-        return tags.keySet();
     }
 
     @Override

@@ -13,11 +13,6 @@ public final class class_2479 implements class_2520 {
         this.value = Objects.requireNonNull(value, "NBT array value");
     }
 
-    /** The backing array (not a copy), as the game hands it out. */
-    public byte[] getByteArray() {
-        return value;
-    }
-
     public int size() { return value.length; }
 
     @Override public byte getType() { return BYTE_ARRAY_TYPE; }

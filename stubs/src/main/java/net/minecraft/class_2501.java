@@ -13,11 +13,6 @@ public final class class_2501 implements class_2520 {
         this.value = Objects.requireNonNull(value, "NBT array value");
     }
 
-    /** The backing array (not a copy), as the game hands it out. */
-    public long[] getLongArray() {
-        return value;
-    }
-
     public int size() { return value.length; }
 
     @Override public byte getType() { return LONG_ARRAY_TYPE; }

@@ -64,8 +64,4 @@ public class class_2540 {
         } while ((b & 0x80) != 0);
         return value;
     }
-
-    public int readableBytes() {
-        return bytes().length - readerIndex;
-    }
 }

@@ -94,14 +94,4 @@ public abstract class class_2586 {
     public void cancelRemoval() {
         removed = false;
     }
-
-    /** Creates a block entity of the type named in nbt, loaded from it. */
-    @Nullable
-    public static class_2586 createFromNbt(class_2338 pos, class_2680 state, class_2487 nbt) {
-        class_2591<?> type = class_7923.field_41181.method_10223(new class_2960(nbt.method_10558("id")));
-        if (type == null) return null;
-        class_2586 be = type.instantiate(pos, state);
-        if (be != null) be.method_11014(nbt);
-        return be;
-    }
 }

@@ -43,8 +43,4 @@ public class class_26 {
     public void save() {
         loaded.forEach((id, state) -> state.save(file(id)));
     }
-
-    public File getDirectory() {
-        return directory;
-    }
 }

@@ -18,14 +18,6 @@ public class class_265 {
         return boxes;
     }
 
-    /** The smallest box around the shape. */
-    public class_238 getBoundingBox() {
-        if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");
-        class_238 box = boxes.get(0);
-        for (class_238 b : boxes) box = box.method_991(b);
-        return box;
-    }
-
     /** Whether the shape covers the whole unit cube. */
     public boolean isFullCube() {
         return boxes.stream().anyMatch(b -> b.field_1323 <= 0 && b.field_1322 <= 0 && b.field_1321 <= 0 && b.field_1320 >= 1 && b.field_1325 >= 1 && b.field_1324 >= 1);

@@ -50,10 +50,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
         return properties.get(name);
     }
 
-    public Collection<class_2769<?>> getProperties() {
-        return properties.values();
-    }
-
     public O getOwner() {
         return owner;
     }

@@ -17,17 +17,8 @@ public class class_3213 extends class_1259 {
         if (!player.getBossBars().contains(this)) player.getBossBars().add(this);
     }
 
-    public void removePlayer(class_3222 player) {
-        players.remove(player);
-        player.getBossBars().remove(this);
-    }
-
     public void method_14094() {
         for (class_3222 player : players) player.getBossBars().remove(this);
         players.clear();
-    }
-
-    public Collection<class_3222> getPlayers() {
-        return players;
     }
 }

@@ -46,10 +46,6 @@ public class class_3218 extends class_1937 implements class_5281 {
         return seed;
     }
 
-    public class_2794 getChunkGenerator() {
-        return chunkGenerator;
-    }
-
     public class_26 method_17983() {
         return persistentStateManager;
     }
@@ -86,10 +82,6 @@ public class class_3218 extends class_1937 implements class_5281 {
     @Override
     public void method_39279(class_2338 pos, class_2248 block, int delay) {
         scheduledTicks.add(new ScheduledTick(pos.method_10062(), block, time + delay));
-    }
-
-    public boolean isTickScheduled(class_2338 pos, class_2248 block) {
-        return scheduledTicks.stream().anyMatch(t -> t.pos.equals(pos) && t.block == block);
     }
 
     public void addBlockUpdateListener(Consumer<class_2338> listener) {

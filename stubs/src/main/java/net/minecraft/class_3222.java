@@ -90,10 +90,6 @@ public class class_3222 extends class_1657 implements class_2165 {
         return spawnPointPosition;
     }
 
-    public boolean isSpawnForced() {
-        return spawnForced;
-    }
-
     public void method_26284(class_5321<class_1937> dimension, @Nullable class_2338 pos, float angle, boolean forced, boolean sendMessage) {
         this.spawnPointDimension = pos == null ? class_1937.field_25179 : dimension;
         this.spawnPointPosition = pos;
@@ -135,10 +131,6 @@ public class class_3222 extends class_1657 implements class_2165 {
 
     public void addPacketListener(BiConsumer<class_2960, class_2540> listener) {
         packetListeners.add(listener);
-    }
-
-    public void addScreenListener(Consumer<class_1703> listener) {
-        screenListeners.add(listener);
     }
 
     @Override

@@ -28,12 +28,6 @@ public class class_3324 {
         return players;
     }
 
-    @Nullable
-    public class_3222 getPlayer(UUID uuid) {
-        for (class_3222 p : players) if (p.method_5667().equals(uuid)) return p;
-        return null;
-    }
-
     /** A player joins in the given world at the given place. */
     public void addPlayer(class_3222 player, class_3218 world, double x, double y, double z) {
         players.add(player);

@@ -26,11 +26,4 @@ public class class_3485 {
             return Optional.empty();
         }
     }
-
-    /** Every id asked for so far, and whether it was found. */
-    public synchronized Map<class_2960, Boolean> getRequested() {
-        Map<class_2960, Boolean> out = new LinkedHashMap<>();
-        templates.forEach((id, t) -> out.put(id, t.isPresent()));
-        return Collections.unmodifiableMap(out);
-    }
 }

@@ -26,8 +26,4 @@ public class class_3965 extends class_239 {
     public class_2350 method_17780() {
         return side;
     }
-
-    public boolean isInsideBlock() {
-        return insideBlock;
-    }
 }

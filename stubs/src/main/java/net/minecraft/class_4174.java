@@ -30,10 +30,6 @@ public class class_4174 {
         return saturationModifier;
     }
 
-    public boolean isMeat() {
-        return meat;
-    }
-
     public boolean isAlwaysEdible() {
         return alwaysEdible;
     }

@@ -9,9 +9,4 @@ public class class_4966 {
         this.startY = startY;
         this.states = states;
     }
-
-    public class_2680 getState(int y) {
-        int i = y - startY;
-        return i < 0 || i >= states.length || states[i] == null ? class_2246.field_10124.method_9564() : states[i];
-    }
 }

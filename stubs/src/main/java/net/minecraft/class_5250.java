@@ -33,27 +33,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public boolean isTranslatable() {
-        return translatable;
-    }
-
-    /** The literal text, or the translation key. */
-    public String getContent() {
-        return content;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
-    public Set<class_124> getFormatting() {
-        return formatting;
-    }
-
-    public List<class_2561> getSiblings() {
-        return siblings;
-    }
-
     @Override
     public class_5250 method_27661() {
         class_5250 copy = new class_5250(content, translatable, args);

@@ -31,10 +31,6 @@ public final class class_5321<T> {
         return value;
     }
 
-    public class_2960 getRegistry() {
-        return registry;
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + registry + " / " + value + "]";

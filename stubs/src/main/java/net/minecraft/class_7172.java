@@ -12,8 +12,4 @@ public class class_7172<T> {
     public T method_41753() {
         return value;
     }
-
-    public void setValue(T value) {
-        this.value = value;
-    }
 }

@@ -49,8 +49,4 @@ public class class_8109 {
     public class_1282 lightningBolt() {
         return create(class_8111.LIGHTNING_BOLT);
     }
-
-    public class_1282 inFire() {
-        return create(class_8111.IN_FIRE);
-    }
 }

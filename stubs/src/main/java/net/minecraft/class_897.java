@@ -20,8 +20,4 @@ public abstract class class_897<T extends class_1297> {
     protected boolean method_3921(class_1297 entity) {
         return entity.getCustomName() != null;
     }
-
-    public float getShadowRadius() {
-        return field_4673;
-    }
 }

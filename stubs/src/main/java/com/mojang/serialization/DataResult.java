@@ -59,14 +59,6 @@ public final class DataResult<R> {
         throw new IllegalStateException(message);
     }
 
-    /** Returns the value if any; on error passes the message to {@code onError} and returns empty. */
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (error != null) {
-            onError.accept(error.get());
-        }
-        return result();
-    }
-
     /** Same result, with {@code prefix} put before an error message (used to name the failing field). */
     DataResult<R> prefixError(String prefix) {
         Supplier<String> inner = error;

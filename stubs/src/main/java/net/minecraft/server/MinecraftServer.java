@@ -60,10 +60,6 @@ public class MinecraftServer {
         return worlds.get(key);
     }
 
-    public class_3218 getOverworld() {
-        return worlds.get(class_1937.field_25179);
-    }
-
     public Collection<class_3218> getWorlds() {
         return new ArrayList<>(worlds.values());
     }
@@ -84,24 +80,12 @@ public class MinecraftServer {
         return difficulty;
     }
 
-    public void setDifficulty(class_1267 difficulty) {
-        this.difficulty = difficulty;
-    }
-
-    public long getSeed() {
-        return seed;
-    }
-
     public boolean isRunning() {
         return running;
     }
 
     public void stopRunning() {
         running = false;
-    }
-
-    public int getTicks() {
-        return ticks;
     }
 
     /** getSavePath: a folder of the world save. */

@@ -17,10 +17,6 @@ public final class RecipeType<T> {
         return new RecipeType<>(new class_2960(nameSpace, path), recipeClass);
     }
 
-    public class_2960 getUid() {
-        return uid;
-    }
-
     public Class<? extends T> getRecipeClass() {
         return recipeClass;
     }

@@ -30,10 +30,6 @@ public class DefaultInformationDisplay implements Display {
         return this;
     }
 
-    public EntryIngredient getEntryStacks() {
-        return entryStacks;
-    }
-
     public class_2561 getName() {
         return name;
     }
