@@ -46,7 +46,7 @@ public class class_1109 implements class_1113 {
     @Override
     public class_1146 method_4783(class_1144 soundManager) {
         class_1146 set = soundManager.method_4869(id);
-        sound = set == null ? null : set.method_4771(random);
+        sound = set == null ? null : set.method_4887(random);
         return set;
     }
 

@@ -17,7 +17,7 @@ public class class_1146 {
 
     /** getSound: one of the sounds, chosen by weight; null when the set is empty. */
     @Nullable
-    public class_1111 method_4771(class_5819 random) {
+    public class_1111 method_4887(class_5819 random) {
         int total = 0;
         for (class_1111 s : sounds) total += s.getWeight();
         if (total <= 0) return null;

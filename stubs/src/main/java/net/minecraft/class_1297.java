@@ -479,14 +479,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_2165 {
 
     // NBT
 
-    /** saveSelfNbt: writes the entity with its type id into nbt; false for a removed entity. */
-    public boolean method_5786(class_2487 nbt) {
-        if (removed) return false;
-        nbt.method_10582("id", String.valueOf(class_7923.field_41177.getId(type)));
-        writeNbt(nbt);
-        return true;
-    }
-
     public class_2487 writeNbt(class_2487 nbt) {
         nbt.method_10566("Pos", doubles(x, y, z));
         nbt.method_10566("Motion", doubles(velocity.field_1352, velocity.field_1351, velocity.field_1350));

@@ -20,7 +20,7 @@ public abstract class class_18 {
         root.method_10566("data", method_75(new class_2487()));
         try {
             file.getParentFile().mkdirs();
-            class_2507.method_10634(root, file);
+            class_2507.method_30614(root, file);
         } catch (IOException e) {
             throw new RuntimeException("Could not save data " + file, e);
         }

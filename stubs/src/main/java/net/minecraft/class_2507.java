@@ -38,12 +38,12 @@ public final class class_2507 {
     }
 
     /** writeCompressed: writes the compound as the root of a gzip-compressed NBT file. */
-    public static void method_10634(class_2487 compound, File file) throws IOException {
-        method_10628(compound, new FileOutputStream(file));
+    public static void method_30614(class_2487 compound, File file) throws IOException {
+        method_10634(compound, new FileOutputStream(file));
     }
 
     /** writeCompressed: writes the compound gzip-compressed to the stream; closes the stream. */
-    public static void method_10628(class_2487 compound, OutputStream stream) throws IOException {
+    public static void method_10634(class_2487 compound, OutputStream stream) throws IOException {
         try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(stream)))) {
             method_10631(compound, out);
         }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's MinecraftClient (class_310): the game client, here next to the server in one process. It
-// joins a player of that server: its world and player mirror the server's through what the server sends, and each
-// client tick runs the queued tasks, the client tick events and the music tracker; each frame the game renderer draws
-// the world and the open screen.
+// joins a player of that server: its world, player and screens mirror the server's through what the server sends, and
+// each client tick runs the queued tasks, the client tick events and the music tracker; each frame the game renderer
+// draws the world and the open screen.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -64,10 +64,25 @@ public class class_310 {
         this.networkHandler = new class_634(this);
         this.field_1761 = new class_636(this);
         player.addPacketListener((channel, buf) -> ClientPlayNetworking.receive(this, networkHandler, channel, buf));
+        player.addScreenListener(new class_3222.ScreenListener() {
+            @Override
+            public void opened(class_1703 handler, class_2561 title) {
+                execute(() -> class_3929.open(handler.getType(), class_310.this, handler.field_7763, title));
+            }
+
+            @Override
+            public void closed() {
+                execute(() -> {
+                    field_1724.closeHandledScreen();
+                    setScreen(null);
+                });
+            }
+        });
         syncWithServer();
     }
 
-    // What the server sends each tick: a new world when the player changed dimension, and the player's own state.
+    // What the server sends each tick: a new world when the player changed dimension, the player's own state, and the
+    // synced properties of the open screen handler.
     private void syncWithServer() {
         if (serverPlayer == null) return;
         class_3218 world = serverPlayer.getServerWorld();
@@ -76,6 +91,11 @@ public class class_310 {
             field_1724 = new class_746(field_1687, serverPlayer);
         }
         field_1724.syncFrom(serverPlayer);
+        class_1703 open = serverPlayer.field_7512;
+        if (open != serverPlayer.playerScreenHandler && field_1724.field_7512.field_7763 == open.field_7763) {
+            int[] values = open.getPropertyValues();
+            for (int i = 0; i < values.length; i++) field_1724.field_7512.setProperty(i, values[i]);
+        }
     }
 
     @Nullable

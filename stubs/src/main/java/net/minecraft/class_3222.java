@@ -24,8 +24,15 @@ public class class_3222 extends class_1657 implements class_2165 {
     private final List<Message> messages = new ArrayList<>();
     private final List<Consumer<Message>> messageListeners = new ArrayList<>();
     private final List<BiConsumer<class_2960, class_2540>> packetListeners = new ArrayList<>();
-    private final List<Consumer<class_1703>> screenListeners = new ArrayList<>();
+    private final List<ScreenListener> screenListeners = new ArrayList<>();
     private final List<class_3213> bossBars = new ArrayList<>();
+
+    /** What the player's client is sent of its screens: a screen handler opened, or the open one closed. */
+    public interface ScreenListener {
+        void opened(class_1703 handler, class_2561 title);
+
+        void closed();
+    }
 
     /** A message the player was told; overlay messages show above the hotbar. */
     public record Message(class_2561 text, boolean overlay) {
@@ -133,9 +140,19 @@ public class class_3222 extends class_1657 implements class_2165 {
         packetListeners.add(listener);
     }
 
+    public void addScreenListener(ScreenListener listener) {
+        screenListeners.add(listener);
+    }
+
     @Override
     protected void onScreenHandlerOpened(class_1703 handler, class_2561 title) {
-        for (Consumer<class_1703> l : screenListeners) l.accept(handler);
+        for (ScreenListener l : screenListeners) l.opened(handler, title);
+    }
+
+    @Override
+    public void closeHandledScreen() {
+        super.closeHandledScreen();
+        for (ScreenListener l : screenListeners) l.closed();
     }
 
     @Override

@@ -112,7 +112,8 @@ class CreatureTest {
             box(world, 5, 64, 0, 5, 64, 16, class_2246.DIRT.method_9564());
             s.join(OVERWORLD);
             spawn(world, ModEntities.WRETCH_ENTITY_TYPE, 2.5, 64, 8.5);
-            s.server.tick(150);
+            // Finding the player takes a chance moment; the block goes about 80 ticks after the wretch spawns, seldom past 200.
+            for (int i = 0; i < 600 && !world.method_8320(new class_2338(5, 64, 8)).method_26215(); i++) s.server.tick();
             assertEquals(griefing, world.method_8320(new class_2338(5, 64, 8)).method_26215());
         }
     }

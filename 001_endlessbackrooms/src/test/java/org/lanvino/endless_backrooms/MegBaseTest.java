@@ -18,6 +18,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_2756;
+import net.minecraft.class_238;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
@@ -44,10 +45,22 @@ class MegBaseTest {
             for (int z = 2048; z < 2096; z++) if (x != 2072 || z != 2072) level1.method_8652(new class_2338(x, 96, z), floor, 3);
         }
         player.method_14251(level1, 2072.5, 97, 2060.5, 0, 0);
-        s.server.tick();
+        tick(1);
         List<MEGBaseAlphaCommander> commanders = level1.method_8390(MEGBaseAlphaCommander.class, player.method_5829().method_1014(64), e -> true);
         assertEquals(1, commanders.size());
         return commanders.get(0);
+    }
+
+    /**
+     * Ticks the server. Hostiles that a chance outage brings (the test's own are named) are cleared after each tick,
+     * as an operator would, so they cannot change the base's course.
+     */
+    private void tick(int count) {
+        for (int i = 0; i < count; i++) {
+            s.server.tick();
+            level1.method_8390(AbstractBackroomsHostileEntity.class, new class_238(1984, 0, 1984, 2160, 256, 2160), e -> !e.method_16914())
+                    .forEach(class_1297::method_31472);
+        }
     }
 
     private <T extends class_1297> List<T> around(Class<T> type, class_1297 center, double range) {
@@ -64,13 +77,13 @@ class MegBaseTest {
     void commanderFromTheBaseTemplateKeepsTwelveSoldiersAndThreeTradersNearIt() {
         MEGBaseAlphaCommander commander = base(s.join(LEVEL_1));
         assertEquals(new class_2338(2072, 98, 2072), commander.method_24515());
-        s.server.tick(100);
+        tick(100);
         assertEquals(1, around(MEGSoldier.class, commander, 48).size());
-        // Soldiers lost to hostiles a chance outage brings are replaced, so the count is awaited.
-        for (int i = 0; i < 4000 && (around(MEGSoldier.class, commander, 48).size() < 12 || around(MEGTrader.class, commander, 48).size() < 3); i++) s.server.tick();
-        s.server.tick(300);
+        // Each try to call a soldier or trader picks a chance spot that may lack a floor, so the count is awaited.
+        for (int i = 0; i < 4000 && (around(MEGSoldier.class, commander, 48).size() < 12 || around(MEGTrader.class, commander, 48).size() < 3); i++) tick(1);
+        tick(300);
         List<MEGSoldier> soldiers = around(MEGSoldier.class, commander, 48);
-        assertTrue(soldiers.size() <= 12 && soldiers.size() >= 11, "soldiers: " + soldiers.size());
+        assertEquals(12, soldiers.size());
         assertEquals(3, around(MEGTrader.class, commander, 48).size());
         for (MEGSoldier soldier : soldiers) {
             assertEquals(commander.method_5667(), soldier.getOwnerUUID());
@@ -84,13 +97,13 @@ class MegBaseTest {
     void commanderGreetsOnceThenNeverRepeatsItsLastLine() {
         class_3222 player = s.join(LEVEL_1);
         MEGBaseAlphaCommander commander = base(player);
-        s.server.tick(100);
+        tick(100);
         assertEquals("entity.endless_backrooms.meg_base_alpha_commander.first_meeting", said(player, commander));
         assertSame(class_2246.field_22090, level1.method_8320(new class_2338(2072, 96, 2072)).method_26204());
         assertEquals("", said(player, commander));
         String last = "";
         for (int i = 0; i < 6; i++) {
-            s.server.tick(100);
+            tick(100);
             String line = said(player, commander);
             assertTrue(line.matches("entity\\.endless_backrooms\\.meg_base_alpha_commander\\.normal_[0-3]"), line);
             assertNotEquals(last, line);
@@ -102,21 +115,19 @@ class MegBaseTest {
     void soldiersFightHostilesAndAnswerAnAttackTogether() {
         class_3222 player = s.join(LEVEL_1);
         MEGBaseAlphaCommander commander = base(player);
-        s.server.tick(500);
+        tick(500);
         WretchEntity wretch = ModEntities.WRETCH_ENTITY_TYPE.method_5883(level1);
         wretch.setCustomName(class_2561.method_43470("Named"));
         wretch.method_5808(2072.5, 97, 2080.5, 0, 0);
         level1.method_8649(wretch);
-        for (int i = 0; i < 400 && wretch.method_5805(); i++) s.server.tick();
+        for (int i = 0; i < 400 && wretch.method_5805(); i++) tick(1);
         assertFalse(wretch.method_5805());
 
         List<MEGSoldier> soldiers = around(MEGSoldier.class, commander, 48);
         assertTrue(soldiers.size() >= 2);
-        // Hostiles a chance outage may have brought are cleared first, as an operator would.
-        around(AbstractBackroomsHostileEntity.class, commander, 64).forEach(class_1297::method_31472);
         player.attack(soldiers.get(0));
         assertEquals("entity.endless_backrooms.megsoldier.message1", player.getMessages().get(player.getMessages().size() - 1).text().getString());
-        s.server.tick();
+        tick(1);
         for (MEGSoldier soldier : soldiers) assertSame(player, soldier.method_5968());
     }
 
@@ -124,7 +135,7 @@ class MegBaseTest {
     void traderOffersItsTradesAndRestocksOnceADay() {
         class_3222 player = s.join(LEVEL_1);
         MEGBaseAlphaCommander commander = base(player);
-        s.server.tick(200);
+        tick(200);
         MEGTrader trader = around(MEGTrader.class, commander, 48).get(0);
         player.interact(trader, class_1268.field_5808);
         assertSame(player, trader.getCustomer());
@@ -135,10 +146,10 @@ class MegBaseTest {
         assertTrue(firesalt.getSellItem().method_31574(ModItems.FIRESALT));
         for (int i = 0; i < 8; i++) trader.trade(firesalt);
         assertTrue(firesalt.isDisabled());
-        s.server.tick(10);
+        tick(10);
         assertTrue(firesalt.isDisabled());
         level1.setTime(24000);
-        s.server.tick();
+        tick(1);
         assertEquals(0, firesalt.getUses());
     }
 
@@ -146,13 +157,13 @@ class MegBaseTest {
     void traderSeeksAFreeMarkedTileAndStaysOnIt() {
         class_3222 player = s.join(LEVEL_1);
         MEGBaseAlphaCommander commander = base(player);
-        s.server.tick(200);
+        tick(200);
         MEGTrader trader = around(MEGTrader.class, commander, 48).get(0);
         class_2338 tile = trader.method_24515().method_10069(6, -1, 3);
         level1.method_8652(tile, ModBlocks.TRADER_MARKED_LEVEL_ONE_COLD_COLORED_FLOOR_BLOCK.method_9564(), 3);
-        for (int i = 0; i < 200 && !trader.method_24515().method_10074().equals(tile); i++) s.server.tick();
+        for (int i = 0; i < 200 && !trader.method_24515().method_10074().equals(tile); i++) tick(1);
         for (int i = 0; i < 600; i++) {
-            s.server.tick();
+            tick(1);
             assertEquals(tile, trader.method_24515().method_10074(), "tick " + i);
         }
     }
@@ -161,7 +172,7 @@ class MegBaseTest {
     void walkingTraderOpensADoorOnItsWayAndClosesItBehindIt() {
         class_3222 player = s.join(LEVEL_1);
         MEGBaseAlphaCommander commander = base(player);
-        s.server.tick(200);
+        tick(200);
         MEGTrader trader = around(MEGTrader.class, commander, 48).get(0);
         class_2680 marked = ModBlocks.TRADER_MARKED_LEVEL_ONE_COLD_COLORED_FLOOR_BLOCK.method_9564();
         class_2338 start = new class_2338(2060, 96, 2080), door = new class_2338(2064, 97, 2081);
@@ -171,15 +182,15 @@ class MegBaseTest {
         level1.method_8652(door, state.method_11657(class_2323.field_10946, class_2756.field_12607), 2);
         level1.method_8652(door.method_10084(), state.method_11657(class_2323.field_10946, class_2756.field_12609), 2);
         level1.method_8652(new class_2338(2084, 96, 2080), marked, 3);
-        s.server.tick(60);
+        tick(60);
         level1.method_8652(start, ModBlocks.LEVEL_ONE_COLD_COLORED_FLOOR_BLOCK.method_9564(), 3);
         boolean opened = false;
         // The trader sets off when its seek goal next looks for a tile, which it does at a random moment.
         for (int i = 0; i < 600 && !(opened && trader.method_23317() > 2070); i++) {
-            s.server.tick();
+            tick(1);
             opened |= level1.method_8320(door.method_10084()).method_11654(class_2323.field_10945);
         }
-        s.server.tick(40);
+        tick(40);
         assertTrue(opened);
         assertTrue(trader.method_23317() > 2068);
         assertFalse(level1.method_8320(door).method_11654(class_2323.field_10945));

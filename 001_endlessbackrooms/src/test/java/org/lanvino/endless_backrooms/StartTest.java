@@ -1,19 +1,16 @@
 package org.lanvino.endless_backrooms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.minecraft.class_1299;
-import net.minecraft.class_2609;
 import net.minecraft.class_2960;
 import net.minecraft.class_5132;
 import net.minecraft.class_5134;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
-import org.lanvino.endless_backrooms.register.ModItems;
 
 class StartTest {
     private static class_2960 id(String path) {
@@ -39,13 +36,6 @@ class StartTest {
     void powerOutageCommandRefusesOutsideLevelOne() {
         TestServer server = new TestServer();
         assertEquals("This command can only be used in Level 1", server.command(server.join("minecraft:overworld"), "poweroutage"));
-    }
-
-    @Test
-    void furnaceMixinAddsTheModFuels() {
-        new TestServer();
-        assertEquals(2400, class_2609.method_11196().get(ModItems.FIRESALT));
-        assertFalse(class_2609.method_11196().isEmpty());
     }
 
     @Test

@@ -434,7 +434,7 @@ class WorldGenTest {
                 if (nbt == null) return super.getResourceAsStream(path);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 try {
-                    class_2507.method_10628(nbt, out);
+                    class_2507.method_10634(nbt, out);
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }

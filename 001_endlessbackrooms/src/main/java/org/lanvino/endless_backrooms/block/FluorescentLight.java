@@ -16,8 +16,8 @@ import net.minecraft.class_4970;
 /**
  * Fluorescent ceiling light that can be turned on and off, like CeilingLamp.
  * <p>
- * It shares CeilingLamp's LIT property, so the power outage code, which reads and writes
- * CeilingLamp.LIT on every lamp in its tag, can switch it too.
+ * It shares CeilingLamp's LIT property. The power outage code switches the lamps in the
+ * power_outage_lamps tag, which does not list this light.
  * </p>
  */
 public class FluorescentLight extends BlockWithName {

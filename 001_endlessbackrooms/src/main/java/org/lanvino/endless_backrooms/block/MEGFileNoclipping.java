@@ -86,7 +86,7 @@ public class MEGFileNoclipping extends BlockWithName {
                 backrooms.method_10566("Skills", skillsList);
                 nbt.method_10566("TheBackrooms", backrooms);
                 // The edited compound is written back to the file it was read from.
-                class_2507.method_10634(nbt, playerFile);
+                class_2507.method_30614(nbt, playerFile);
                 world.method_8396(null, pos, class_3417.field_14706, class_3419.field_15245,0.3f,1.0f);
                 player.method_43496(
                         class_2561.method_43471(

@@ -62,7 +62,13 @@ public class Endless_backroomsClient implements ClientModInitializer {
 		// is ready before the rest of the client initialises.
 		OutageSyncClientReceiver.register();
 		// Each client tick the Level 0 hum starts in Level 0 and stops anywhere else.
-		ClientTickEvents.END_CLIENT_TICK.register(client -> { if (LevelZeroAmbientSoundManager.isInLevel0()) LevelZeroAmbientSoundManager.start(); else LevelZeroAmbientSoundManager.stop(); });
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
+			if (LevelZeroAmbientSoundManager.isInLevel0()) {
+				LevelZeroAmbientSoundManager.start();
+			} else {
+				LevelZeroAmbientSoundManager.stop();
+			}
+		});
 
 		// Every listed block uses the same render layer from class_1921; a block left out of this
 		// map falls back to the default layer, so adding a see-through block means adding a line

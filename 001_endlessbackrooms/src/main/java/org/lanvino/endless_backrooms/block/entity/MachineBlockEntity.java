@@ -55,8 +55,7 @@ public class MachineBlockEntity extends class_2586 {
     }
 
     public void setFormed(boolean formed) {
-        // Only a real change is saved and sent; disband calls this again for every casing it
-        // reverts.
+        // Only a real change is saved and sent.
         if (this.formed == formed) return;
         this.formed = formed;
         sync();

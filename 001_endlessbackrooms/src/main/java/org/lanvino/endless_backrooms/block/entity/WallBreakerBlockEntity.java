@@ -11,6 +11,7 @@ import net.minecraft.class_3419;
 import net.minecraft.class_3913;
 
 import org.jetbrains.annotations.Nullable;
+import org.lanvino.endless_backrooms.block.multiblock.MultiblockHelper;
 import org.lanvino.endless_backrooms.register.ModBlockEntities;
 
 /**
@@ -93,6 +94,12 @@ public class WallBreakerBlockEntity extends MachineBlockEntity {
         if (be.timer >= TICK_INTERVAL) {
             be.timer = 0;
             be.tryBreak(world);
+        }
+
+        // The face blocks show whether it can break, refreshed once every 20 ticks like the other
+        // machines.
+        if (world.method_8510() % 20 == 0) {
+            MultiblockHelper.updateFaceBlockLit(world, pos, be.canWork);
         }
     }
 

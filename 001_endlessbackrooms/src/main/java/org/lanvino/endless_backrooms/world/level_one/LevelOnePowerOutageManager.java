@@ -98,8 +98,7 @@ public class LevelOnePowerOutageManager extends class_18 {
 
     @Override
     public class_2487 method_75(class_2487 nbt) {
-        // Only the outage state and its countdown are saved. After a reload, cooldowns and scan
-        // queues restart from their defaults.
+        // Only the outage state and its countdown are saved; fromNbt starts a rescan.
         nbt.method_10556("IsOutage", isOutage);
         nbt.method_10569("OutageTicksLeft", outageTicksLeft);
         return nbt;

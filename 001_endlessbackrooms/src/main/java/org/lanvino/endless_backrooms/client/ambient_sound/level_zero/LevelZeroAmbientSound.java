@@ -100,7 +100,7 @@ public class LevelZeroAmbientSound implements class_1113 {
     @Override
     public class_1146 method_4783(class_1144 soundManager) {
         class_1146 soundSet = soundManager.method_4869(soundId);
-        sound = soundSet == null ? null : soundSet.method_4771(class_5819.method_43047());
+        sound = soundSet == null ? null : soundSet.method_4887(class_5819.method_43047());
         return soundSet;
     }
 
