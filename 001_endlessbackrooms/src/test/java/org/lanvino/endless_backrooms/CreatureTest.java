@@ -170,7 +170,8 @@ class CreatureTest {
         assertFalse(player.method_5805());
         List<WretchEntity> wretches = level1.method_8390(WretchEntity.class, player.method_5829().method_1014(0.5), e -> true);
         assertEquals(1, wretches.size());
-        assertEquals(player.method_19538(), wretches.get(0).method_19538());
+        // The wretch may already have taken a small first step in the tick it appeared.
+        assertEquals(player.method_24515(), wretches.get(0).method_24515());
     }
 
     @Test
