@@ -9,7 +9,7 @@ public class class_279 implements AutoCloseable {
         this.id = id;
     }
 
-    public String getName() {
+    public String method_1260() {
         return id.toString();
     }
 

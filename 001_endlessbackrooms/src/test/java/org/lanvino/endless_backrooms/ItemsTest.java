@@ -161,7 +161,7 @@ class ItemsTest {
         give(ModEffects.WITHDRAWAL, 1);
         consume(new class_1799(ModItems.COOKED_SCIT));
         assertEquals(14, player.method_7344().method_7586());
-        assertEquals(4.4f, player.method_7344().method_7589(), 1e-4);
+        assertEquals(5.6f, player.method_7344().method_7589(), 1e-4);
         give(ModEffects.WITHDRAWAL, 4);
         consume(new class_1799(ModItems.COOKED_SCIT));
         assertEquals(14, player.method_7344().method_7586());
@@ -203,7 +203,7 @@ class ItemsTest {
         assertTrue(near.method_18798().field_1352 > 0);
         assertEquals(29.0f, far.method_6032());
         assertEquals(0.0, far.method_18798().field_1352);
-        assertEquals(0, knife.method_7919());
+        assertEquals(2, knife.method_7919());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class GlitchyDoor extends class_2323 {
         // Removing either half drops the shared countdown and its boss bar. A state change of the
         // same door keeps it.
         if (!state.method_27852(newState.method_26204())) {
-            GlitchyTeleportHelper.cancel(lowerHalf(state, pos));
+            GlitchyTeleportHelper.cancel(world, lowerHalf(state, pos));
         }
         super.method_9536(state, world, pos, newState, moved);
     }

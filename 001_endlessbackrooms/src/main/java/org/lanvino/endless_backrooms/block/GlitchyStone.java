@@ -70,7 +70,7 @@ public class GlitchyStone extends BlockWithName {
     public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
         // Only a real block change drops the pending countdown and its boss bar.
         if (!state.method_27852(newState.method_26204())) {
-            GlitchyTeleportHelper.cancel(pos);
+            GlitchyTeleportHelper.cancel(world, pos);
         }
         super.method_9536(state, world, pos, newState, moved);
     }

@@ -12,13 +12,14 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3213;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_4208;
 import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Shared state for all glitchy teleport blocks: at most one pending countdown per block position,
- * held in PENDING until tick finishes it or cancel drops it.
+ * Shared state for all glitchy teleport blocks: at most one pending countdown per block position
+ * in each world, held in PENDING until tick finishes it or cancel drops it.
  */
 public class GlitchyTeleportHelper {
     public static final int   DELAY_SECONDS  = 3;
@@ -41,13 +42,14 @@ public class GlitchyTeleportHelper {
      * Entries leave this map only when tick reaches zero or cancel is called, and each of those
      * also removes the player's boss bar.
      */
-    private static final Map<class_2338, PendingInfo> PENDING = new HashMap<>();
+    private static final Map<class_4208, PendingInfo> PENDING = new HashMap<>();
 
     public static boolean startPending(class_2338 pos, class_3218 world, class_2248 block,
                                        class_3222 player) {
         // A second start on a busy position is refused. The caller gets false and the first
         // countdown keeps running.
-        if (PENDING.containsKey(pos)) return false;
+        class_4208 key = class_4208.method_19443(world.method_27983(), pos);
+        if (PENDING.containsKey(key)) return false;
         // 3 seconds at 20 ticks per second gives 60 ticks.
         int totalTicks = DELAY_SECONDS * 20;
         class_3213 bossBar = new class_3213(
@@ -57,7 +59,7 @@ public class GlitchyTeleportHelper {
         );
         bossBar.method_14088(player);
         bossBar.method_5408(1.0f);
-        PENDING.put(pos.method_10062(), new PendingInfo(bossBar, player.method_5667(), totalTicks));
+        PENDING.put(key, new PendingInfo(bossBar, player.method_5667(), totalTicks));
         // Only the first step is scheduled here, one tick ahead. tick reschedules each later step
         // itself.
         world.method_39279(pos, block, 1);
@@ -66,7 +68,8 @@ public class GlitchyTeleportHelper {
 
     @Nullable
     public static class_3222 tick(class_3218 world, class_2338 pos) {
-        PendingInfo info = PENDING.get(pos);
+        class_4208 key = class_4208.method_19443(world.method_27983(), pos);
+        PendingInfo info = PENDING.get(key);
         if (info == null) return null;
 
         info.ticksRemaining--;
@@ -78,7 +81,7 @@ public class GlitchyTeleportHelper {
         // The entry is removed before returning, so a repeated call returns null and startPending
         // may begin a new countdown here.
         if (info.ticksRemaining <= 0) {
-            PENDING.remove(pos);
+            PENDING.remove(key);
             info.bossBar.method_14094();
             return (class_3222) world.method_18470(info.playerUuid);
         }
@@ -88,8 +91,8 @@ public class GlitchyTeleportHelper {
         return null;
     }
 
-    public static void cancel(class_2338 pos) {
-        PendingInfo info = PENDING.remove(pos);
+    public static void cancel(class_1937 world, class_2338 pos) {
+        PendingInfo info = PENDING.remove(class_4208.method_19443(world.method_27983(), pos));
         if (info != null) info.bossBar.method_14094();
     }
 

@@ -10,6 +10,7 @@ import net.minecraft.class_2498;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3620;
+import net.minecraft.class_4208;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
 
@@ -28,9 +29,10 @@ public class GrowthCultureMatBlock extends BlockWithName {
     private static final int EXTRA_PERSISTENCE = 1200;
 
     /**
-     * Held only in memory. A mat with no entry keeps rescheduling and never converts.
+     * Held only in memory and keyed by world and position. A mat with no entry, such as one whose
+     * ticks resume after a restart, gets a new deadline on its next tick.
      */
-    private static final Map<class_2338, Long> deadlines = new ConcurrentHashMap<>();
+    private static final Map<class_4208, Long> deadlines = new ConcurrentHashMap<>();
 
     public GrowthCultureMatBlock() {
         super(class_4970.class_2251.method_9637()
@@ -48,7 +50,7 @@ public class GrowthCultureMatBlock extends BlockWithName {
             long deadline = world.method_8510()
                     + MIN_PERSISTENCE
                     + world.field_9229.method_43048(EXTRA_PERSISTENCE + 1);
-            deadlines.put(pos.method_10062(), deadline);
+            deadlines.put(class_4208.method_19443(world.method_27983(), pos), deadline);
             world.method_39279(pos, this, TICK_INTERVAL);
         }
     }
@@ -79,10 +81,13 @@ public class GrowthCultureMatBlock extends BlockWithName {
             }
         }
 
-        Long deadline = deadlines.get(pos);
+        class_4208 key = class_4208.method_19443(world.method_27983(), pos);
+        Long deadline = deadlines.computeIfAbsent(key, k -> world.method_8510()
+                + MIN_PERSISTENCE
+                + random.method_43048(EXTRA_PERSISTENCE + 1));
         // Spreading runs first, so the expiring tick still spreads once.
-        if (deadline != null && world.method_8510() >= deadline) {
-            deadlines.remove(pos);
+        if (world.method_8510() >= deadline) {
+            deadlines.remove(key);
             world.method_8652(pos, ModBlocks.LEVEL_ZERO_CARPET_BLOCK.method_9564(), 3);
             return;
         }
@@ -97,7 +102,7 @@ public class GrowthCultureMatBlock extends BlockWithName {
         // The deadline is dropped only when a different block replaces the mat. State changes of
         // the same block keep it.
         if (!state.method_27852(newState.method_26204())) {
-            deadlines.remove(pos);
+            deadlines.remove(class_4208.method_19443(world.method_27983(), pos));
         }
         super.method_9536(state, world, pos, newState, moved);
     }

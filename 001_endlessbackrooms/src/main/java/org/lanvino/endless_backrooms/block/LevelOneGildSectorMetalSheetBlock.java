@@ -49,9 +49,11 @@ public class LevelOneGildSectorMetalSheetBlock extends BlockWithName {
         if (!stack.method_31573(class_3489.field_42614)) return class_1269.field_5814;
         if (player.method_7357().method_7904(stack.method_7909())) return class_1269.field_5814;
 
-        // nextInt(100) gives 0..99, and "<= 60" passes 61 of those values.
-        if (new Random().nextInt(100) <= METAL_POWDER_PERCENTAGE)
-            player.method_7270(new class_1799(ModItems.RUSTY_IRON_POWDER));
+        // nextInt(100) gives 0..99, and "< 60" passes 60 of those values. Powder that does not fit
+        // in the inventory is dropped at the player.
+        class_1799 powder = new class_1799(ModItems.RUSTY_IRON_POWDER);
+        if (new Random().nextInt(100) < METAL_POWDER_PERCENTAGE && !player.method_7270(powder))
+            player.method_7328(powder, false);
 
         if (world instanceof class_3218 serverWorld) {
             // Centred on the block by adding 0.5 on each axis.

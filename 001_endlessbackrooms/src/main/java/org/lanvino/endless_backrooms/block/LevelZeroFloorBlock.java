@@ -45,7 +45,9 @@ public class LevelZeroFloorBlock extends BlockWithName {
         // Any item in either of the two tags, or the utility knife, counts as a cutting tool.
         if (stack.method_31573(class_3489.field_42611) || stack.method_31573(class_3489.field_42612) || stack.method_31574(ModItems.UTILITY_KNIFE)) {
             world.method_8501(pos, ModBlocks.LEVEL_ZERO_EXPOSED_FLOOR_BLOCK.method_9564());
-            player.method_7270(new class_1799(ModItems.LEVEL_ZERO_CARPET));
+            class_1799 carpet = new class_1799(ModItems.LEVEL_ZERO_CARPET);
+            // A carpet that does not fit in the inventory is dropped at the player.
+            if (!player.method_7270(carpet)) player.method_7328(carpet, false);
             world.method_45447(null, pos, class_3417.field_14983, class_3419.field_15245);
 
             // The tool loses one point of durability. The callback reports a break on the hand

@@ -46,7 +46,9 @@ public class LevelZeroWallBlockBottom extends BlockWithName {
             // Peels into the shared peeled wall, so this variant is lost until it is restored by
             // height.
             world.method_8501(pos, ModBlocks.LEVEL_ZERO_PEELED_WALL_BLOCK.method_9564());
-            player.method_7270(new class_1799(ModItems.LEVEL_ZERO_WALLPAPER));
+            class_1799 wallpaper = new class_1799(ModItems.LEVEL_ZERO_WALLPAPER);
+            // Wallpaper that does not fit in the inventory is dropped at the player.
+            if (!player.method_7270(wallpaper)) player.method_7328(wallpaper, false);
             world.method_45447(null, pos, class_3417.field_17617, class_3419.field_15245);
 
             // The tool loses one durability point. The callback reports a break on the hand that

@@ -52,7 +52,9 @@ public final class PebbleMiningHelper {
 
         // nextInt(100) gives 0–99, so values 0–34 win: 35 out of 100.
         if (new Random().nextInt(100) < PEBBLE_PERCENTAGE) {
-            player.method_7270(new class_1799(ModItems.PEBBLE));
+            class_1799 pebble = new class_1799(ModItems.PEBBLE);
+            // A pebble that does not fit in the inventory is dropped at the player.
+            if (!player.method_7270(pebble)) player.method_7328(pebble, false);
         }
 
         // Particles need a server world; the sound plays in every case.

@@ -140,7 +140,7 @@ public class SimpleBedBlock extends BlockWithName {
                         headPos.method_10263() + 0.5 - facing.method_10148(),
                         headPos.method_10264() + 0.2,
                         headPos.method_10260() + 0.5 - facing.method_10165());
-                // OCCUPIED is set only if sleep began; nothing in this class clears it.
+                // OCCUPIED is set only if sleep began; waking clears it (LivingEntityMixin).
                 world.method_8652(headPos, state.method_11657(OCCUPIED, true), 3);
             }
             return class_1269.field_5812;

@@ -356,6 +356,9 @@ public class MEGTrader extends class_3988 {
 
             for (int dx = -3; dx <= 3; dx++) {
                 for (int dz = -3; dz <= 3; dz++) {
+                    // Doors the loop above opens are not closed here, or a door two blocks away
+                    // would be opened and closed in turn.
+                    if (Math.abs(dx) <= 2 && Math.abs(dz) <= 2) continue;
                     for (int dy = -1; dy <= 2; dy++) {
                         mutable.method_10103(self.method_10263() + dx, self.method_10264() + dy, self.method_10260() + dz);
                         double distSq = (mutable.method_10263() + 0.5 - selfX) * (mutable.method_10263() + 0.5 - selfX)
@@ -393,6 +396,7 @@ public class MEGTrader extends class_3988 {
         private class_2338 targetPos;
         private final double speed;
         private int scanCooldown;
+        private double lastDistSq;
 
         SeekMarkedFloorGoal(double speed) {
             this.method_6265(EnumSet.of(class_1352.class_4134.field_18405));
@@ -464,8 +468,11 @@ public class MEGTrader extends class_3988 {
             double dx = MEGTrader.this.method_23317() - (targetPos.method_10263() + 0.5);
             double dz = MEGTrader.this.method_23321() - (targetPos.method_10260() + 0.5);
             // Once the path ends, the goal keeps renavigating until the trader is within 0.6
-            // blocks of the tile centre horizontally, then stops.
-            if (dx * dx + dz * dz > 0.6 * 0.6) {
+            // blocks of the tile centre horizontally, then stops; it also stops when a path ends no
+            // closer than the last, so an unreachable tile does not hold the trader.
+            double distSq = dx * dx + dz * dz;
+            if (distSq > 0.6 * 0.6 && distSq < lastDistSq) {
+                lastDistSq = distSq;
                 MEGTrader.this.method_5942().method_6337(targetPos.method_10263() + 0.5, targetPos.method_10264(), targetPos.method_10260() + 0.5, speed);
                 return true;
             }
@@ -474,6 +481,7 @@ public class MEGTrader extends class_3988 {
 
         @Override
         public void method_6269() {
+            lastDistSq = Double.MAX_VALUE;
             // The first approach is made at 1.5 times the given speed; later renavigations use the
             // base speed.
             MEGTrader.this.method_5942().method_6337(targetPos.method_10263() + 0.5, targetPos.method_10264(), targetPos.method_10260() + 0.5, speed * 1.5);

@@ -209,15 +209,16 @@ public class WireEntity extends class_1297 {
             return;
         // Move energy from the fuller end toward the emptier one
         if (e1 > e2) {
-            // Capped by rate over 5 ticks, the sender's stock and the receiver's room: rate 10, e1
-            // 80, e2 30, max2 50 gives min(50, min(80, 20)) = 20.
-            int amount = Math.min(getTransferRate(be1) * 5, Math.min(e1, max2 - e2));
+            // Capped by rate over 5 ticks, half the difference (so the ends meet and do not swap)
+            // and the receiver's room: rate 10, e1 80, e2 30, max2 50 gives
+            // min(50, min(25, 20)) = 20.
+            int amount = Math.min(getTransferRate(be1) * 5, Math.min((e1 - e2) / 2, max2 - e2));
             if (amount > 0) {
                 extractStoredEnergy(be1, amount);
                 addStoredEnergy(be2, amount);
             }
         } else if (e2 > e1) {
-            int amount = Math.min(getTransferRate(be2) * 5, Math.min(e2, max1 - e1));
+            int amount = Math.min(getTransferRate(be2) * 5, Math.min((e2 - e1) / 2, max1 - e1));
             if (amount > 0) {
                 extractStoredEnergy(be2, amount);
                 addStoredEnergy(be1, amount);

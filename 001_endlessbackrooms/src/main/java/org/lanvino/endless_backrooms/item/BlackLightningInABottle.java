@@ -51,7 +51,7 @@ public class BlackLightningInABottle extends ItemWithName {
 
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        tooltip.add(class_2561.method_43471("item.endless_backrooms.blue_lightning_in_a_bottle.tooltip").method_27692(class_124.field_1080));
+        tooltip.add(class_2561.method_43471("item.endless_backrooms.black_lightning_in_a_bottle.tooltip").method_27692(class_124.field_1080));
     }
 
     @Override

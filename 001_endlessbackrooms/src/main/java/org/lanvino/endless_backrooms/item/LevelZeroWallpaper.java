@@ -43,11 +43,12 @@ public class LevelZeroWallpaper extends ItemWithName {
                 p.method_20236(class_1268.field_5810);
             });
 
-            // Short tool: for example, 10 wallpaper with 4 uses left inserts 4 fibers through
-            // method_7270 and leaves 6 wallpaper in hand. Otherwise all 10 become fibers in hand.
+            // Short tool: for example, 10 wallpaper with 4 uses left gives 4 fibers through
+            // method_7270 (or drops them) and leaves 6 wallpaper in hand. Otherwise all 10 become fibers in hand.
             if(stackCount > countLeft){
                 class_1799 leftStack = new class_1799(ModItems.ROUGH_WOOD_FIBER, countLeft);
-                player.method_7270(leftStack);
+                // Fibers that do not fit in the inventory are dropped at the player.
+                if (!player.method_7270(leftStack) || !leftStack.method_7960()) player.method_7328(leftStack, false);
                 return class_1271.method_22427(new class_1799(player.method_5998(class_1268.field_5808).method_7909(), stackCount-countLeft));
             } else {
                 return class_1271.method_22427(new class_1799(ModItems.ROUGH_WOOD_FIBER, stackCount));
@@ -65,7 +66,8 @@ public class LevelZeroWallpaper extends ItemWithName {
 
             if(stackCount > countLeft){
                 class_1799 leftStack = new class_1799(ModItems.ROUGH_WOOD_FIBER, countLeft);
-                player.method_7270(leftStack);
+                // Fibers that do not fit in the inventory are dropped at the player.
+                if (!player.method_7270(leftStack) || !leftStack.method_7960()) player.method_7328(leftStack, false);
                 return class_1271.method_22427(new class_1799(player.method_5998(class_1268.field_5810).method_7909(), stackCount-countLeft));
             } else {
                 return class_1271.method_22427(new class_1799(ModItems.ROUGH_WOOD_FIBER, stackCount));

@@ -50,7 +50,8 @@ public class UtilityKnife extends SwordItemWithName {
             target.method_18800(0.0, targetVelocity.field_1351, 0.0);
         }
 
-        return true;
+        // The sword's own handling wears the knife by one point per hit.
+        return super.method_7873(stack, target, attacker);
     }
 
     @Override

@@ -61,9 +61,9 @@ public class HungerManagerMixin {
 
         class_1702 hm = self.method_7344();
         int targetFood = Math.min(eb_preFood + appliedHunger, 20);
-        // Saturation is capped at the new food level; for example, 4 hunger times a 0.36 modifier
-        // times 2 adds 2.88.
-        float targetSat = Math.min(eb_preSat + appliedHunger * appliedSaturation * 2f, targetFood);
+        // Saturation is capped at the new food level; the multiplier applies once, through the
+        // modifier: for example, 6 hunger times a 0.36 modifier (0.6 times 0.6) times 2 adds 4.32.
+        float targetSat = Math.min(eb_preSat + eb_food.method_19230() * appliedSaturation * 2f, targetFood);
 
         // Overwrites whatever vanilla added during the eat call with the values recomputed from
         // the pre-eat state.

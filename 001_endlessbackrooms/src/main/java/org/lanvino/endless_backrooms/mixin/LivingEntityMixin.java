@@ -9,6 +9,7 @@ import net.minecraft.class_2680;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 import org.lanvino.endless_backrooms.block.SimpleBedBlock;
@@ -16,7 +17,8 @@ import org.lanvino.endless_backrooms.block.SimpleBedBlock;
 /**
  * Simple bed mechanics:
  * 1. Prevent the entity from auto-waking while sleeping in a simple bed
- * 2. Provide the sleeping direction for simple beds
+ * 2. Free the simple bed on waking
+ * 3. Provide the sleeping direction for simple beds
  */
 @Mixin(class_1309.class)
 public abstract class LivingEntityMixin {
@@ -24,11 +26,10 @@ public abstract class LivingEntityMixin {
     /**
      * Prevent the server-side auto-wake in the tick while the entity sleeps in a simple bed.
      */
-    @Inject(method = "method_5773", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1309;method_18400()V"), cancellable = true, require = 0)
-    private void preventSimpleBedAutoWake(CallbackInfo ci) {
-        class_1309 self = (class_1309) (Object) this;
+    @Redirect(method = "method_5773", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1309;method_18400()V"), require = 0)
+    private void preventSimpleBedAutoWake(class_1309 self) {
         // Only the server side is checked, and only while the entity is sleeping, so awake
-        // entities always run the original tick.
+        // entities always make the original call.
         if (!self.method_37908().field_9236 && self.method_6113()) {
             // With no stored bed position there is no bed to test, and the original wake call
             // proceeds.
@@ -37,12 +38,26 @@ public abstract class LivingEntityMixin {
                 class_2680 bedState = self.method_37908().method_8320(bedPos);
                 class_2248 bedBlock = bedState.method_26204();
                 if (bedBlock instanceof SimpleBedBlock) {
-                    // Cancelling at the wake call skips the call along with the rest of that tick
-                    // method.
-                    ci.cancel();
+                    // Only the wake call is skipped; the rest of the tick runs.
+                    return;
                 }
             }
         }
+        self.method_18400();
+    }
+
+    /**
+     * Waking frees a simple bed, as the vanilla wake-up does for vanilla beds.
+     */
+    @Inject(method = "method_18400", at = @At("HEAD"))
+    private void freeSimpleBedOnWake(CallbackInfo ci) {
+        class_1309 self = (class_1309) (Object) this;
+        self.method_18398().ifPresent(pos -> {
+            class_2680 bedState = self.method_37908().method_8320(pos);
+            if (bedState.method_26204() instanceof SimpleBedBlock) {
+                self.method_37908().method_8652(pos, bedState.method_11657(SimpleBedBlock.OCCUPIED, false), 3);
+            }
+        });
     }
 
     /**

@@ -1,11 +1,13 @@
 package org.lanvino.endless_backrooms.mixin;
 
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2420;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_4538;
+import net.minecraft.class_5425;
 import net.minecraft.class_5819;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -78,11 +80,13 @@ public abstract class MushroomPlantBlockMixin {
         // narrows the result.
         if (!cir.getReturnValue()) return;
 
-        // Server worlds outside the Backrooms are not affected
-        if (world instanceof class_3218 sw && !ModDimensions.DIMENSION_REGISTRY_KEYS.contains(sw.method_27983())) return;
+        // Worlds outside the Backrooms are not affected: server worlds and generation regions by
+        // their server world's key, client worlds by their own
+        if (world instanceof class_5425 sw ? !ModDimensions.DIMENSION_REGISTRY_KEYS.contains(sw.method_8410().method_27983())
+                : world instanceof class_1937 w && !ModDimensions.DIMENSION_REGISTRY_KEYS.contains(w.method_27983())) return;
 
-        // Worlds that are not class_3218 also reach this scan, so the ceiling rule applies to them
-        // as well.
+        // Other world views, whose dimension is unknown here, also reach this scan, so the
+        // ceiling rule applies to them as well.
         boolean hasCeiling = false;
         class_2338.class_2339 m = new class_2338.class_2339();
         // Scans from 1 to 20 blocks above; a block 21 above does not count.

@@ -35,7 +35,7 @@ public class WoodPackerScreenHandler extends MachineScreenHandler {
         // Opens the inventory for the player before slots are registered.
         inventory.method_5435(playerInventory.field_7546);
 
-        // 입력 슬롯: logs 태그만 허용
+        // 입력 슬롯: planks 태그만 허용
         method_7621(new class_1735(inventory, INPUT_SLOT, 56, 35) {
             @Override
             public boolean method_7680(class_1799 stack) {

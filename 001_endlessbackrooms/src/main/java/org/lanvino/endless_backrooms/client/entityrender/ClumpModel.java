@@ -3,6 +3,7 @@ package org.lanvino.endless_backrooms.client.entityrender;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -30,11 +31,10 @@ public class ClumpModel extends class_5597<ClumpEntity> {
     private final Map<String, org.joml.Vector3f> defaultPivots = new HashMap<>();
     private final Map<String, org.joml.Vector3f> defaultAngles = new HashMap<>();
     /**
-     * Animation timing is kept per model instance, so entities that share this model share this
-     * state.
+     * Animation timing is kept per entity, since every clump shares this model instance.
      */
-    private int lastState = 0;
-    private float stateStartProgress = -1;
+    private final Map<ClumpEntity, Integer> lastStates = new WeakHashMap<>();
+    private final Map<ClumpEntity, Float> stateStartProgress = new WeakHashMap<>();
 
     public ClumpModel(class_630 root) {
         this.root = root;
@@ -73,17 +73,16 @@ public class ClumpModel extends class_5597<ClumpEntity> {
                             float animationProgress, float headYaw, float headPitch) {
         int state = entity.getAttackState();
 
-        // The start tick is captured on any state change, and on the first call while
-        // stateStartProgress is still -1, so each animation plays from its own zero rather than
-        // from the entity's age.
-        if (state != lastState || stateStartProgress < 0) {
-            lastState = state;
-            stateStartProgress = animationProgress;
+        // The start tick is captured on any state change, and on the entity's first call, so each
+        // animation plays from its own zero rather than from the entity's age.
+        Integer lastState = lastStates.put(entity, state);
+        if (lastState == null || state != lastState) {
+            stateStartProgress.put(entity, animationProgress);
         }
 
         // animationProgress counts ticks, so dividing by 20 gives seconds since the current state
         // began; e.g. 30 ticks after entering state 2 is 1.5 s into the bite.
-        float seconds = (animationProgress - stateStartProgress) / 20f;
+        float seconds = (animationProgress - stateStartProgress.get(entity)) / 20f;
 
         if (state == 1) {
             applyAnimation(ClumpAnimation.grab, seconds);

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -47,11 +48,15 @@ public class SkinStealerModel extends class_5597<SkinStealerEntity> {
     public final class_7094 walkState = new class_7094();
     public final class_7094 attackState = new class_7094();
 
-    private Optional<UUID> lastStolenUuid = Optional.empty();
     /**
-     * -1 means no convulsion is playing; 0 or more counts frames since the stolen skin changed.
+     * Kept per entity, since every skin stealer shares this model instance.
      */
-    private int convulsiveTicks = -1;
+    private final Map<SkinStealerEntity, Optional<UUID>> lastStolenUuids = new WeakHashMap<>();
+    /**
+     * The animation progress at which the stolen skin changed; no entry means no convulsion is
+     * playing.
+     */
+    private final Map<SkinStealerEntity, Float> convulsionStarts = new WeakHashMap<>();
 
     /**
      * Children are looked up by name, so every name here must exist in getTexturedModelData or the
@@ -130,21 +135,23 @@ public class SkinStealerModel extends class_5597<SkinStealerEntity> {
         // The convulsion fires when the stolen UUID appears or changes, and when it is cleared; a
         // change from one UUID straight to another counts as gained.
         Optional<UUID> currentUuid = entity.getStolenSkinUuid();
+        Optional<UUID> lastStolenUuid = lastStolenUuids.getOrDefault(entity, Optional.empty());
         
         boolean gained = currentUuid.isPresent() && !currentUuid.equals(lastStolenUuid);
         boolean lost = lastStolenUuid.isPresent() && currentUuid.isEmpty();
         
         if (gained || lost) {
-            convulsiveTicks = 0;
+            convulsionStarts.put(entity, animationProgress);
         }
-        lastStolenUuid = currentUuid;
+        lastStolenUuids.put(entity, currentUuid);
         
-        // Convulsion takes priority over attack and walk. It advances once per call, so at 20 per
-        // second it covers about 11/20 s before being switched off.
-        if (convulsiveTicks >= 0) {
-            convulsiveTicks++;
+        // Convulsion takes priority over attack and walk. It follows the animation progress in
+        // ticks, so it covers about 11/20 s at any frame rate before being switched off.
+        Float convulsionStart = convulsionStarts.get(entity);
+        if (convulsionStart != null) {
+            float convulsiveTicks = animationProgress - convulsionStart + 1;
             applyAnimation(SkinStealerAnimation.convulsive, convulsiveTicks / 20.0f);
-            if (convulsiveTicks > 10) convulsiveTicks = -1;
+            if (convulsiveTicks > 10) convulsionStarts.remove(entity);
         } else if (entity.field_6279 > 0) {
             attackState.method_41324(entity.field_6012);
             applyAnimation(SkinStealerAnimation.attack, entity.field_6279 / 20.0f);

@@ -25,8 +25,8 @@ import org.lanvino.endless_backrooms.entity.SkinStealerEntity;
 
 /**
  * Renders the SkinStealer entity. When no skin is stolen, uses its own
- * model and texture. When a skin is stolen, switches to a humanoid biped
- * model with the stolen player's skin texture.
+ * model and texture. When a stolen skin can be found, switches to a humanoid
+ * biped model with the stolen player's skin texture.
  */
 @Environment(EnvType.CLIENT)
 public class SkinStealerRenderer extends class_927<SkinStealerEntity, SkinStealerRenderer.HybridModel> {
@@ -82,8 +82,8 @@ public class SkinStealerRenderer extends class_927<SkinStealerEntity, SkinSteale
     @Override
     public void method_4072(SkinStealerEntity entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
         // The mode must be set before super renders, since super calls both the pose setup and the
-        // draw on this model within one pass.
-        hybridModel.setUseBiped(entity.getStolenSkinUuid().isPresent());
+        // draw on this model within one pass. The biped is used only with a player skin to draw.
+        hybridModel.setUseBiped(method_3931(entity) != TEXTURE);
         super.method_4072(entity, yaw, tickDelta, matrices, vertexConsumers, light);
     }
 

@@ -40,7 +40,7 @@ public class GameRendererMixin {
 
     /**
      * After the frame, brings the shader in line with the effect: loads it if the effect is
-     * present, and disables any post processor once the effect is gone.
+     * present, and disables it once the effect is gone; other post processors are left alone.
      */
     @Inject(method = "method_3188", at = @At("TAIL"))
     private void ensureShaderForNextFrame(float tickDelta, long limitTime, class_4587 matrices, CallbackInfo ci) {
@@ -51,7 +51,7 @@ public class GameRendererMixin {
 
         if (hasWretchedCycle && field_4024 == null) {
             accessor.invokeLoadPostProcessor(DESATURATE_SHADER);
-        } else if (!hasWretchedCycle && field_4024 != null) {
+        } else if (!hasWretchedCycle && field_4024 != null && DESATURATE_SHADER.toString().equals(field_4024.method_1260())) {
             accessor.invokeDisablePostProcessor();
         }
     }

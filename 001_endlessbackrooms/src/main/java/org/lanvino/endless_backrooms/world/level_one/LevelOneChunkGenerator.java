@@ -216,8 +216,10 @@ public class LevelOneChunkGenerator extends class_2794 {
                             class_2338 doorLower = wallPos.method_10093(facing);
                             class_2338 doorUpper = doorLower.method_10084();
 
-                            // Check for space
-                            if (region.method_8320(doorLower).method_26215() &&
+                            // Check for space; a side pointing into the neighbouring chunk is
+                            // skipped, since the region holds only this chunk
+                            if ((doorLower.method_10263() >> 4) == chunkX && (doorLower.method_10260() >> 4) == chunkZ &&
+                                    region.method_8320(doorLower).method_26215() &&
                                     region.method_8320(doorUpper).method_26215()) {
 
                                 // Both halves get the same facing and are written as lower and

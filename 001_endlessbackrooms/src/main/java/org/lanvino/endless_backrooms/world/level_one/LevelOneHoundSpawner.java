@@ -22,8 +22,8 @@ import org.lanvino.endless_backrooms.register.ModDimensions;
 import org.lanvino.endless_backrooms.register.ModEntities;
 
 /**
- * Periodically spawns hounds near players in Level 1; state is static, shared by every world this
- * tick event visits.
+ * Periodically spawns hounds near players in Level 1; state is static and counts down on Level 1's
+ * ticks only.
  */
 public class LevelOneHoundSpawner {
 
@@ -48,9 +48,9 @@ public class LevelOneHoundSpawner {
     private static final float HOUND_HEIGHT = 1.0f;
 
     public static void register() {
-        // The countdown decrements on every world's tick, so with several worlds loaded it runs
-        // faster than once per server tick.
+        // The countdown decrements on Level 1's tick only; other worlds return at once.
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_1)) return;
             if(nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;
                 return;

@@ -123,8 +123,9 @@ public class LevelOnePowerOutageManager extends class_18 {
         // ── Handle active outage ──
         if (isOutage) {
             // The countdown is checked before any scanning, so the final tick ends the outage at
-            // once.
+            // once. Marked dirty so that a save keeps the remaining time.
             outageTicksLeft--;
+            method_80();
             if (outageTicksLeft <= 0) {
                 endOutage(world);
                 return;
@@ -194,6 +195,9 @@ public class LevelOnePowerOutageManager extends class_18 {
         postOutageRecovery = false;
         outageTicksLeft = MIN_OUTAGE_TICKS + RANDOM.nextInt(MAX_OUTAGE_EXTRA_TICKS);
         scanRefillCooldown = 0;
+        // Lamp positions are found afresh for each outage, so lamps placed since the last one are
+        // included and the cache holds only this outage's chunks.
+        lampCache.clear();
         // Lamps switch off gradually, 20 chunks per tick, rather than all within this call.
         enqueueScan(world, false);
         // The state is marked dirty so that the new outage is saved.

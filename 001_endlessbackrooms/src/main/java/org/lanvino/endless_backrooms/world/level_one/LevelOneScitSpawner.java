@@ -23,8 +23,7 @@ import org.lanvino.endless_backrooms.register.ModEntities;
 
 public class LevelOneScitSpawner {
     /**
-     * Shared by every world because the listener runs for each one, so each world tick counts down
-     * the same value.
+     * The listener runs for each world, but only Level 1's tick counts this value down.
      */
     private static int nextSpawnCountdown = 0;
     private static final int MAX_LIGHT_LEVEL = 15;
@@ -47,8 +46,9 @@ public class LevelOneScitSpawner {
     public static void register() {
         // ดักจับการสิ้นสุดของ Tick ของ World (เรียกเก็บทุก Tick)
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
-            // Only one world gets the spawn attempt when the counter hits zero; the next interval
-            // is 8000 to 15999 ticks.
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_1)) return;
+            // Level 1 gets the spawn attempt when the counter hits zero; the next interval is 8000
+            // to 15999 ticks.
             if(nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;
                 return;

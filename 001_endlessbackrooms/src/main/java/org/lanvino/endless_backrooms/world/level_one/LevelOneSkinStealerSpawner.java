@@ -46,8 +46,8 @@ public class LevelOneSkinStealerSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
-            // The counter is shared across all worlds, so any world's tick advances it and the
-            // outage flag read below is global too.
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_1)) return;
+            // Only Level 1's tick advances the counter; the outage flag read below is global.
             if(nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;
                 return;

@@ -22,13 +22,12 @@ import org.lanvino.endless_backrooms.register.ModDimensions;
 import org.lanvino.endless_backrooms.register.ModEntities;
 
 /**
- * Schedules Smiler spawns per world tick; outside an outage each timer expiry only banks one
+ * Schedules Smiler spawns per Level 1 tick; outside an outage each timer expiry only banks one
  * pending spawn, which is spent during the next outage.
  */
 public class LevelOneSmilerSpawner {
     /**
-     * Shared across every world that fires END_WORLD_TICK, so each loaded world ticks this one
-     * countdown down.
+     * Counted down by Level 1's END_WORLD_TICK only; other worlds leave it alone.
      */
     private static int nextSpawnCountdown = 0;
     private static int pendingSpawns = 0;
@@ -49,7 +48,8 @@ public class LevelOneSmilerSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
-            // Counts down one tick per world tick; the branch below runs only once it reaches
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_1)) return;
+            // Counts down one tick per Level 1 tick; the branch below runs only once it reaches
             // zero.
             if (nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;

@@ -27,8 +27,7 @@ import org.lanvino.endless_backrooms.register.ModEntities;
  */
 public class LevelOneWretchSpawner {
     /**
-     * Shared across every world that fires END_WORLD_TICK, so each loaded world ticks this one
-     * countdown down.
+     * Counted down by Level 1's END_WORLD_TICK only; other worlds leave it alone.
      */
     private static int nextSpawnCountdown = 0;
     private static int pendingSpawns = 0;
@@ -52,6 +51,7 @@ public class LevelOneWretchSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_1)) return;
             if (nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;
                 return;

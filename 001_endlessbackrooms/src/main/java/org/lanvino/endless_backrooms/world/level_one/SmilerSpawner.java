@@ -21,8 +21,8 @@ import org.lanvino.endless_backrooms.register.ModEntities;
 
 public class SmilerSpawner {
     /**
-     * Shared by every world, because the END_WORLD_TICK callback runs once per world per tick, and
-     * all of those runs decrement this one counter.
+     * The END_WORLD_TICK callback runs once per world per tick, but only Level 1's run decrements
+     * this counter.
      */
     private static int nextSpawnCountdown = 0;
     private static final int MAX_LIGHT_LEVEL = 0;
@@ -35,6 +35,7 @@ public class SmilerSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_1)) return;
             if (nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;
                 return;

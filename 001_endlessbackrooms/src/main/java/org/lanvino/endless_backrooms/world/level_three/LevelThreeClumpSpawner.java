@@ -59,7 +59,7 @@ public class LevelThreeClumpSpawner {
     /** Additional random range added to BASIC_COUNTDOWN. */
     private static final int EXTRA_COUNTDOWN = 15 * 60;
     /**
-     * Shared by every world's tick and not seeded, so spawn timing and placement are not
+     * Not seeded, so spawn timing and placement are not
      * reproducible.
      */
     private static final Random RANDOM = new Random();
@@ -71,8 +71,8 @@ public class LevelThreeClumpSpawner {
      */
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
-            // One countdown is shared by every world and decremented on each world tick, so with
-            // several worlds loaded it runs down faster than once per server tick.
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_3)) return;
+            // The countdown is decremented on Level 3's ticks only, once per server tick.
             if (nextSpawnCountdown > 0) {nextSpawnCountdown--; return;}
             if (nextSpawnCountdown <= 0) {
                 attemptSpawnClump(serverWorld);

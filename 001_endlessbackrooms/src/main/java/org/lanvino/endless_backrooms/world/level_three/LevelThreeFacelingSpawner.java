@@ -54,9 +54,10 @@ public class LevelThreeFacelingSpawner {
     private static final float FACELING_HEIGHT = 1.8F;
 
     public static void register() {
-        // This callback runs once per world per tick. The one static countdown is therefore
-        // lowered by every world's tick, not just Level 3's.
+        // This callback runs once per world per tick. The one static countdown is lowered by
+        // Level 3's tick only.
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_3)) return;
             // Decrement countdown each tick
             if (nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;

@@ -59,9 +59,9 @@ public class LevelThreeHoundSpawner {
     private static final float HOUND_HEIGHT = 1.0F;
 
     public static void register() {
-        // One static countdown is shared by all worlds' tick callbacks, so each world's tick
-        // lowers it.
+        // One static countdown, lowered by Level 3's tick only.
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_3)) return;
             // Countdown before next spawn attempt
             if (nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;

@@ -59,9 +59,10 @@ public class LevelThreeSkinStealerSpawner {
      * Register this spawner into the server tick event system.
      */
     public static void register() {
-        // The callback fires per world per tick. The one static countdown is lowered by each
-        // world's tick.
+        // The callback fires per world per tick. The one static countdown is lowered by Level 3's
+        // tick only.
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_3)) return;
 
             // If countdown is still above 0, reduce it
             if (nextSpawnCountdown > 0) {

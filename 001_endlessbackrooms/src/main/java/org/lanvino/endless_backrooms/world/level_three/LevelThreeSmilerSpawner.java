@@ -32,9 +32,8 @@ import org.lanvino.endless_backrooms.register.ModEntities;
  */
 public class LevelThreeSmilerSpawner {
     /**
-     * The countdown is one static field shared by every world, and END_WORLD_TICK fires once per
-     * loaded world, so each world's tick decrements it and whichever world reaches zero makes the
-     * attempt.
+     * The countdown is one static field; END_WORLD_TICK fires once per loaded world, but only Level
+     * 3's tick decrements it and makes the attempt.
      */
     private static int nextSpawnCountdown = 0;
 
@@ -55,6 +54,7 @@ public class LevelThreeSmilerSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_3)) return;
             if (nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;
                 return;

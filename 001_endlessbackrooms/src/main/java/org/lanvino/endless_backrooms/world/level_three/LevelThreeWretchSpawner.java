@@ -32,7 +32,7 @@ import org.lanvino.endless_backrooms.register.ModEntities;
  */
 public class LevelThreeWretchSpawner {
     /**
-     * Shared by every world like the Smiler countdown; each world's END_WORLD_TICK decrements it.
+     * Like the Smiler countdown, only Level 3's END_WORLD_TICK decrements it.
      */
     private static int nextSpawnCountdown = 0;
 
@@ -56,6 +56,7 @@ public class LevelThreeWretchSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_3)) return;
             if (nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;
                 return;

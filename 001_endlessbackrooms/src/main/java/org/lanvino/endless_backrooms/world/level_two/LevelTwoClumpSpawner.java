@@ -24,7 +24,7 @@ import org.lanvino.endless_backrooms.register.ModEntities;
 public class LevelTwoClumpSpawner {
 
     /**
-     * Static and shared by every world, so ticks from all dimensions count down the same timer.
+     * Static; only LEVEL_2's ticks count this timer down.
      */
     private static int nextSpawnCountdown = 0;
 
@@ -46,6 +46,7 @@ public class LevelTwoClumpSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_2)) return;
             if (nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;
                 return;

@@ -27,8 +27,7 @@ import org.lanvino.endless_backrooms.register.ModEntities;
  */
 public class LevelTwoHoundSpawner {
     /**
-     * Shared by every world that fires END_WORLD_TICK, so each world's tick consumes the same
-     * countdown.
+     * Consumed by LEVEL_2's END_WORLD_TICK only; other worlds return before it.
      */
     private static int nextSpawnCountdown = 0;
     private static final int MAX_LIGHT_LEVEL = 10;
@@ -55,6 +54,7 @@ public class LevelTwoHoundSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_2)) return;
             // The countdown is reset after every attempt, even one that spawns nothing.
             if (nextSpawnCountdown > 0) { nextSpawnCountdown--; return; }
             if (nextSpawnCountdown <= 0) {

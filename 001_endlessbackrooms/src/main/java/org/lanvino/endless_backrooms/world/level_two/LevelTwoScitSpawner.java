@@ -65,8 +65,9 @@ public class LevelTwoScitSpawner {
      * Register server tick callback for Level 2 Scit spawning.
      */
     public static void register() {
-        // The static countdown is shared, so every world's tick lowers it.
+        // The static countdown is lowered by LEVEL_2's tick only.
         ServerTickEvents.END_WORLD_TICK.register(world -> {
+            if (!world.method_27983().equals(ModDimensions.LEVEL_2)) return;
 
             // Count down timer each tick
             if (nextSpawnCountdown > 0) {

@@ -22,13 +22,12 @@ import org.lanvino.endless_backrooms.register.ModDimensions;
 import org.lanvino.endless_backrooms.register.ModEntities;
 
 /**
- * Runs once per world tick and, when its countdown expires, tries to place one smiler near a
+ * Runs once per LEVEL_2 tick and, when its countdown expires, tries to place one smiler near a
  * random subset of LEVEL_2 players.
  */
 public class LevelTwoSmilerSpawner {
     /**
-     * Shared by every world that fires END_WORLD_TICK, so each world's tick consumes the same
-     * countdown.
+     * Consumed by LEVEL_2's END_WORLD_TICK only; other worlds return before it.
      */
     private static int nextSpawnCountdown = 0;
     private static final int MAX_LIGHT_LEVEL = 9;
@@ -52,6 +51,7 @@ public class LevelTwoSmilerSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_2)) return;
             // The countdown is reset after every attempt, even one that spawns nothing.
             if (nextSpawnCountdown > 0) { nextSpawnCountdown--; return; }
             if (nextSpawnCountdown <= 0) {

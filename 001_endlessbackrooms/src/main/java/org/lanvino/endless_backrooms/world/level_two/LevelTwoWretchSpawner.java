@@ -22,14 +22,14 @@ import org.lanvino.endless_backrooms.register.ModDimensions;
 import org.lanvino.endless_backrooms.register.ModEntities;
 
 /**
- * Spawns groups of wretches on a shared countdown, in a ring around randomly picked players who
+ * Spawns groups of wretches on a LEVEL_2 countdown, in a ring around randomly picked players who
  * are in LEVEL_2.
  */
 public class LevelTwoWretchSpawner {
 
     /**
-     * Shared by every world, because the END_WORLD_TICK handler decrements it once per world per
-     * tick, so with several worlds loaded the delay runs out faster.
+     * The END_WORLD_TICK handler decrements it once per LEVEL_2 tick; other worlds return before
+     * it.
      */
     private static int nextSpawnCountdown = 0;
 
@@ -53,6 +53,7 @@ public class LevelTwoWretchSpawner {
 
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
+            if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_2)) return;
 
             if (nextSpawnCountdown > 0) {
                 nextSpawnCountdown--;
@@ -119,8 +120,8 @@ public class LevelTwoWretchSpawner {
 
         for (class_1657 player : selectedPlayers) {
 
-            // Players are drawn from every world's player list, but candidate spots only come from
-            // those in LEVEL_2, so a pick elsewhere yields nothing.
+            // Players are drawn from this world's player list, and candidate spots only come from
+            // those in LEVEL_2.
             if (!player.method_37908().method_27983().equals(ModDimensions.LEVEL_2)) continue;
 
             class_2338 playerPos = player.method_24515();

@@ -51,6 +51,7 @@ public class LevelZeroScitSpawner {
 
   public static void register() {
     ServerTickEvents.END_WORLD_TICK.register((class_3218 serverWorld) -> {
+      if (!serverWorld.method_27983().equals(ModDimensions.LEVEL_0)) return;
       if (nextSpawnCountdown > 0) {
         nextSpawnCountdown--;
         return;
