@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.function.BooleanSupplier;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -155,14 +157,18 @@ class BlocksTest {
         assertEquals(class_2742.field_12560, state(head).method_11654(SimpleBedBlock.PART));
         assertEquals(class_2350.field_11043, state(head).method_11654(SimpleBedBlock.FACING));
         useOn(foot, class_1799.field_8037);
+        player.method_6092(new class_1293(class_1294.field_5904, 200));
         server.server.tick(100);
         assertTrue(player.method_6113());
+        // Only the wake call is skipped: the rest of the living tick still counts effects down.
+        assertEquals(100, player.method_6112(class_1294.field_5904).getDuration());
         assertEquals(head, player.method_18398().get());
         assertEquals(class_2350.field_11035, player.method_18401());
         assertEquals(head, player.getSpawnPointPosition());
         assertEquals(ModDimensions.LEVEL_0, player.method_26281());
         useOn(head, class_1799.field_8037);
         assertFalse(player.method_6113());
+        assertFalse(state(head).method_11654(SimpleBedBlock.OCCUPIED));
         player.breakBlock(head);
         assertTrue(world.method_22347(foot));
     }

@@ -1,11 +1,14 @@
 package org.lanvino.endless_backrooms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -13,8 +16,10 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3233;
 import net.minecraft.class_3965;
 import org.junit.jupiter.api.Test;
 import org.lanvino.endless_backrooms.entity.ScitEntity;
@@ -118,6 +123,23 @@ class LevelZeroMaterialsTest {
     }
 
     @Test
+    void fibersAShortBladeCannotFitInAFullInventoryAreDroppedAtThePlayer() {
+        for (int slot = 1; slot < 36; slot++) player.method_31548().method_5447(slot, new class_1799(class_1802.STICK, 64));
+        class_1799 knife = new class_1799(ModItems.UTILITY_KNIFE);
+        knife.method_7974(knife.method_7936() - 4);
+        player.setStackInHand(class_1268.field_5810, knife);
+        player.setStackInHand(class_1268.field_5808, new class_1799(ModItems.LEVEL_ZERO_WALLPAPER, 10));
+        player.useItem(class_1268.field_5808);
+        assertEquals(6, player.getMainHandStack().method_7947());
+        assertEquals(0, count(ModItems.ROUGH_WOOD_FIBER));
+        // The 4 fibers for the uses the knife had left lie beside the player.
+        List<class_1542> dropped = world.method_8390(class_1542.class, player.method_5829().method_1014(2),
+                e -> e.getStack().method_31574(ModItems.ROUGH_WOOD_FIBER));
+        assertEquals(1, dropped.size());
+        assertEquals(4, dropped.get(0).getStack().method_7947());
+    }
+
+    @Test
     void wetFiberAndPaperPulpPadsDryAfter400TicksAndArePickedUp() {
         class_2338 floor = new class_2338(4, 10, 4), other = floor.method_10069(2, 0, 0);
         set(floor, class_2246.STONE);
@@ -172,6 +194,17 @@ class LevelZeroMaterialsTest {
     }
 
     @Test
+    void aMatWhoseTicksResumeAfterARestartStillTurnsToCarpet() {
+        // What a restart leaves: the mat loaded with its chunk, never placed in this run, and its
+        // saved tick due.
+        class_2338 mat = new class_2338(24, 10, 24);
+        world.method_8497(mat.method_10263() >> 4, mat.method_10260() >> 4).setBlockStateRaw(mat, ModBlocks.GROWTH_CULTURE_MAT.method_9564());
+        world.method_39279(mat, ModBlocks.GROWTH_CULTURE_MAT, 800);
+        // Its first tick gives it a deadline 1800 to 3000 on; the tick after that converts it.
+        assertTrue(tickUntil(() -> is(mat, ModBlocks.LEVEL_ZERO_CARPET_BLOCK), 4800) > 0);
+    }
+
+    @Test
     void mushroomsOnGrowthMatsSpreadPastTheLimitOfFive() {
         class_2338 mats = new class_2338(8, 10, 8), stone = new class_2338(40, 10, 8);
         room(mats, 3);
@@ -213,6 +246,24 @@ class LevelZeroMaterialsTest {
         player.method_14251(overworld, 8.5, 64, 8.5, 0, 0);
         useOn(surface, mushroom);
         assertTrue(overworld.method_8320(surface.method_10084()).method_27852(class_2246.field_10251));
+    }
+
+    @Test
+    void generationRegionsJudgeMushroomsByTheirWorld() {
+        class_2680 mushroom = class_2246.field_10251.method_9564();
+        // A roof 22 above keeps the sky light off but is out of the ceiling scan's reach.
+        class_3218 overworld = server.world("minecraft:overworld");
+        class_2338 surface = new class_2338(8, 63, 8);
+        overworld.method_8652(surface.method_10086(22), class_2246.STONE.method_9564(), 3);
+        class_3233 overworldRegion = new class_3233(overworld, overworld.method_8497(0, 0));
+        assertTrue(mushroom.method_26184(overworldRegion, surface.method_10084()));
+        class_2338 floor = new class_2338(8, 10, 8);
+        set(floor, class_2246.STONE);
+        set(floor.method_10086(22), class_2246.STONE);
+        class_3233 levelZeroRegion = new class_3233(world, world.method_8497(0, 0));
+        assertFalse(mushroom.method_26184(levelZeroRegion, floor.method_10084()));
+        set(floor.method_10086(21), class_2246.STONE);
+        assertTrue(mushroom.method_26184(levelZeroRegion, floor.method_10084()));
     }
 
     @Test

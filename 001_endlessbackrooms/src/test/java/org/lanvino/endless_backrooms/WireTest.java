@@ -83,6 +83,29 @@ class WireTest {
     }
 
     @Test
+    void twoHarnessesCloserThanOneTransferMeetInTheMiddle() {
+        class_2338 other = HARNESS.method_10069(0, 0, 3);
+        world.method_8652(HARNESS, ModBlocks.WIRE_HARNESS.method_9564(), 3);
+        world.method_8652(other, ModBlocks.WIRE_HARNESS.method_9564(), 3);
+        WireHarnessBlockEntity fuller = (WireHarnessBlockEntity) world.method_8321(HARNESS);
+        WireHarnessBlockEntity emptier = (WireHarnessBlockEntity) world.method_8321(other);
+        fuller.addEnergy(80);
+        emptier.addEnergy(30);
+        player.method_31548().method_5447(0, new class_1799(ModItems.WIRE));
+        use(class_1268.field_5808, HARNESS, class_2350.field_11034);
+        use(class_1268.field_5808, other, class_2350.field_11034);
+        assertEquals(1, wires().size());
+        // 50 apart, within one transfer (10 a tick over 5 ticks): half the difference moves, so the
+        // ends settle at 55 instead of swapping 80 and 30 every transfer.
+        s.server.tick(5);
+        assertEquals(55, fuller.getEnergy());
+        assertEquals(55, emptier.getEnergy());
+        s.server.tick(20);
+        assertEquals(55, fuller.getEnergy());
+        assertEquals(55, emptier.getEnergy());
+    }
+
+    @Test
     void wireDropsWhenAnEndIsGoneOrTheItemIsUsedOnAnEnd() {
         chargedGenerator();
         world.method_8652(HARNESS, ModBlocks.WIRE_HARNESS.method_9564(), 3);
