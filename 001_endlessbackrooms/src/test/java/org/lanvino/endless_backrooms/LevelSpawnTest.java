@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
@@ -85,6 +87,42 @@ class LevelSpawnTest {
     }
 
     @Test
+    void everySpawnerCountsDownOnItsOwnLevelsTicksOnly() {
+        TestServer server = new TestServer();
+        class_3222 one = standOnFloor(server, "endless_backrooms:level_1_dimension", 24);
+        // Each level's kinds, each with the basic countdown of its spawner there: the least time between two attempts.
+        Map<class_3222, Map<class_1299<?>, Integer>> levels = Map.of(
+                standOnFloor(server, "endless_backrooms:level_0_dimension", 48), Map.of(ModEntities.SCIT_ENTITY_TYPE, 8000),
+                one, Map.of(ModEntities.SCIT_ENTITY_TYPE, 8000, ModEntities.SMILER_ENTITY_TYPE, 6000, ModEntities.WRETCH_ENTITY_TYPE, 1500,
+                        ModEntities.SKIN_STEALER_ENTITY_TYPE, 4500, ModEntities.HOUND_ENTITY_TYPE, 2500),
+                standOnFloor(server, "endless_backrooms:level_2_dimension", 48), lowerLevelCountdowns(8000, 1200, 600, 1200, 900, 1200, 1200),
+                standOnFloor(server, "endless_backrooms:level_3_dimension", 48), lowerLevelCountdowns(8000, 600, 300, 600, 600, 600, 600));
+        Map<Map.Entry<class_3222, class_1299<?>>, List<Long>> seen = new HashMap<>();
+        // An operator keeps Level 1 dark, so its spawners spend any banked spawns (at most 100 ticks apart), then try every countdown.
+        for (int tick = 0; tick < 50_000; tick++) {
+            if (!LevelOnePowerOutageManager.IS_OUTAGE_ACTIVE) server.command(one, "poweroutage start");
+            server.server.tick();
+            levels.forEach((player, kinds) -> kinds.keySet().forEach(kind -> {
+                List<class_1297> mobs = spawned(player, Set.of(kind));
+                if (!mobs.isEmpty()) seen.computeIfAbsent(Map.entry(player, kind), k -> new ArrayList<>()).add(player.getServerWorld().method_8510());
+                mobs.forEach(class_1297::method_31472);
+            }));
+        }
+        // The outage is ended, so that no later test's Level 1 starts out dark.
+        server.command(one, "poweroutage stop");
+        server.server.tick();
+        levels.forEach((player, kinds) -> kinds.forEach((kind, countdown) -> {
+            List<Long> times = seen.getOrDefault(Map.entry(player, kind), List.of());
+            String what = kind + " in " + player.getServerWorld().method_27983() + " at " + times;
+            assertTrue(times.size() >= 3, what);
+            for (int i = 1; i < times.size(); i++) {
+                long gap = times.get(i) - times.get(i - 1);
+                assertTrue(gap >= countdown || player == one && gap <= 100, what);
+            }
+        }));
+    }
+
+    @Test
     void levelThreeVolatileBlocksSparkAndExplodeByAPlayerWithoutBreakingAnything() {
         TestServer server = new TestServer();
         class_3222 player = standOnFloor(server, "endless_backrooms:level_3_dimension", 8);
@@ -130,6 +168,13 @@ class LevelSpawnTest {
             }
         }
         return player;
+    }
+
+    /** Levels 2 and 3: the shortest countdowns of the scit, smiler, wretch, skin stealer, hound, faceling and clump spawners. */
+    private static Map<class_1299<?>, Integer> lowerLevelCountdowns(int scit, int smiler, int wretch, int skinStealer, int hound, int faceling, int clump) {
+        return Map.of(ModEntities.SCIT_ENTITY_TYPE, scit, ModEntities.SMILER_ENTITY_TYPE, smiler, ModEntities.WRETCH_ENTITY_TYPE, wretch,
+                ModEntities.SKIN_STEALER_ENTITY_TYPE, skinStealer, ModEntities.HOUND_ENTITY_TYPE, hound, ModEntities.FACELING_ENTITY_TYPE, faceling,
+                ModEntities.CLUMP_ENTITY_TYPE, clump);
     }
 
     private static List<class_1297> spawned(class_3222 player, Set<class_1299<?>> kinds) {
