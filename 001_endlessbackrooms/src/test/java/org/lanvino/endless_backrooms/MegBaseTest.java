@@ -169,6 +169,35 @@ class MegBaseTest {
     }
 
     @Test
+    void traderGivesUpAnUnreachableMarkedTileAndTakesAFreeOneLater() {
+        class_3222 player = s.join(LEVEL_1);
+        MEGBaseAlphaCommander commander = base(player);
+        tick(200);
+        MEGTrader trader = around(MEGTrader.class, commander, 48).get(0);
+        class_2680 floor = ModBlocks.LEVEL_ONE_COLD_COLORED_FLOOR_BLOCK.method_9564();
+        class_2680 marked = ModBlocks.TRADER_MARKED_LEVEL_ONE_COLD_COLORED_FLOOR_BLOCK.method_9564();
+        // Beyond the other traders' reach: a pocket one block wide (z 2111 to 2118) walled two high, the marked tile past its end wall.
+        for (int x = 2071; x <= 2073; x++) {
+            for (int z = 2110; z <= 2120; z++) {
+                level1.method_8652(new class_2338(x, 96, z), floor, 3);
+                if (x == 2072 && z != 2110 && z != 2119) continue;
+                for (int y = 97; y <= 98; y++) level1.method_8652(new class_2338(x, y, z), class_2246.STONE.method_9564(), 3);
+            }
+        }
+        class_2338 walled = new class_2338(2072, 96, 2120), free = new class_2338(2072, 96, 2117);
+        level1.method_8652(walled, marked, 3);
+        trader.method_5808(2072.5, 97, 2112.5, 0, 0);
+        // When its seek goal next looks for a tile, the trader heads for the walled-off one and walks into the end wall.
+        for (int i = 0; i < 300 && trader.method_23321() < 2118.5; i++) tick(1);
+        assertTrue(trader.method_23321() > 2118.5);
+        // A nearer free tile in the pocket: a trader that lets go of the walled-off tile (once a path ends no closer
+        // than the last; sliding along the wall gains a little for a few paths) finds it when it looks again.
+        level1.method_8652(free, marked, 3);
+        for (int i = 0; i < 600 && !trader.method_24515().method_10074().equals(free); i++) tick(1);
+        assertEquals(free, trader.method_24515().method_10074());
+    }
+
+    @Test
     void walkingTraderOpensADoorOnItsWayAndClosesItBehindIt() {
         class_3222 player = s.join(LEVEL_1);
         MEGBaseAlphaCommander commander = base(player);
