@@ -476,6 +476,9 @@ public class MEGTrader extends class_3988 {
                 MEGTrader.this.method_5942().method_6337(targetPos.method_10263() + 0.5, targetPos.method_10264(), targetPos.method_10260() + 0.5, speed);
                 return true;
             }
+            // A tile given up on waits a full scan cooldown, so the wander goals get movement
+            // meanwhile.
+            if (distSq > 0.6 * 0.6) scanCooldown = SCAN_COOLDOWN_TICKS + method_6051().method_43048(30);
             return false;
         }
 
