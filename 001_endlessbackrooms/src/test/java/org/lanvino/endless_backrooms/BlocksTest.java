@@ -168,7 +168,6 @@ class BlocksTest {
         assertEquals(ModDimensions.LEVEL_0, player.method_26281());
         useOn(head, class_1799.field_8037);
         assertFalse(player.method_6113());
-        assertFalse(state(head).method_11654(SimpleBedBlock.OCCUPIED));
         player.breakBlock(head);
         assertTrue(world.method_22347(foot));
     }

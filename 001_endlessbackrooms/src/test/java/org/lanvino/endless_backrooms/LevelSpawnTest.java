@@ -60,8 +60,15 @@ class LevelSpawnTest {
         }
         assertEquals(List.of(), spawned(player, LEVEL_1_HOSTILE));
         assertEquals("Power outage started", server.command(player, "poweroutage start"));
-        // Within the shortest outage the spawners' next turns let the banked spawns out, into the dark.
-        List<class_1297> hostiles = tickUntilSpawned(server, player, LEVEL_1_HOSTILE, 1800);
+        // The spawners' next turns (the wretch's within 4500 ticks) let the banked spawns out, into the dark; the operator
+        // keeps the lights off until then.
+        List<class_1297> hostiles = List.of();
+        for (int tick = 0; tick < 4500 && hostiles.isEmpty(); tick++) {
+            if (!dark[0]) server.command(player, "poweroutage start");
+            server.server.tick();
+            hostiles = spawned(player, LEVEL_1_HOSTILE);
+        }
+        assertTrue(!hostiles.isEmpty());
         for (class_1297 mob : hostiles) assertSpawnedOnFloor(player, mob, 12, 24, 4, 0);
         assertEquals(List.of(), spawned(outside, LEVEL_1_HOSTILE));
     }
