@@ -44,7 +44,8 @@ public class LevelZeroWallpaper extends ItemWithName {
             });
 
             // Short tool: for example, 10 wallpaper with 4 uses left gives 4 fibers through
-            // method_7270 (or drops them) and leaves 6 wallpaper in hand. Otherwise all 10 become fibers in hand.
+            // method_7270 (or drops them) and leaves 6 wallpaper in hand. Otherwise all 10 become
+            // fibers in hand.
             if(stackCount > countLeft){
                 class_1799 leftStack = new class_1799(ModItems.ROUGH_WOOD_FIBER, countLeft);
                 // Fibers that do not fit in the inventory are dropped at the player.
