@@ -1,6 +1,5 @@
 package org.lanvino.endless_backrooms.block;
 
-import net.minecraft.class_1299;
 import net.minecraft.class_2246;
 import net.minecraft.class_3620;
 import net.minecraft.class_4970;
@@ -15,7 +14,7 @@ public class LevelOneAquilaSectorLeftWallBlock extends BlockWithName {
                 .method_31710(class_3620.field_33532)
                 .method_9629(-1.0F, 3600000.0F)
                 .method_42327()
-                .method_26235((state, world, pos, type) -> class_2246.method_26114(state, world, pos, (class_1299<?>) type)));
+                .method_26235((state, world, pos, type) -> class_2246.method_26114(state, world, pos, type)));
     }
 
     @Override

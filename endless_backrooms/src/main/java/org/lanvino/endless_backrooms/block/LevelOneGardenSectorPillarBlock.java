@@ -1,6 +1,5 @@
 package org.lanvino.endless_backrooms.block;
 
-import net.minecraft.class_1299;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_4970;
@@ -14,6 +13,6 @@ public class LevelOneGardenSectorPillarBlock extends class_2248 {
         super(class_4970.class_2251.method_9637()
                 .method_9629(-1.0F, 3600000.0F)
                 .method_42327()
-                .method_26235((state, world, pos, type) -> class_2246.method_26114(state, world, pos, (class_1299<?>) type)));
+                .method_26235((state, world, pos, type) -> class_2246.method_26114(state, world, pos, type)));
     }
 }

@@ -4,7 +4,6 @@ import java.util.Random;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1299;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
@@ -34,7 +33,7 @@ public class LevelOneGildSectorMetalSheetBlock extends BlockWithName {
                 .method_31710(class_3620.field_15992)
                 .method_9629(-1.0F, 3600000.0F)
                 .method_42327()
-                .method_26235((state, world, pos, type) -> class_2246.method_26114(state, world, pos, (class_1299<?>) type))
+                .method_26235((state, world, pos, type) -> class_2246.method_26114(state, world, pos, type))
         );
     }
 

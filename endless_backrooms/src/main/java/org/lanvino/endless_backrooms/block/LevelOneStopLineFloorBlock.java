@@ -2,7 +2,6 @@ package org.lanvino.endless_backrooms.block;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1299;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
 import net.minecraft.class_1937;
@@ -24,8 +23,8 @@ public class LevelOneStopLineFloorBlock extends BlockWithName {
     public LevelOneStopLineFloorBlock() {
         // Hardness -1 makes it unbreakable, the 3.6E06 resistance withstands explosions, it drops
         // nothing, and mobs never spawn on it.
-        super(class_4970.class_2251.method_9637().method_31710(class_3620.field_15976).method_9626(class_2498.field_11544).method_9629(-1.0F, 3.6E06F).method_42327().method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, (class_1299<?>)entityType)));
-        this.method_9590((class_2680)this.method_9595().method_11664().method_11657(FACING, class_2350.field_11043));
+        super(class_4970.class_2251.method_9637().method_31710(class_3620.field_15976).method_9626(class_2498.field_11544).method_9629(-1.0F, 3.6E06F).method_42327().method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, entityType)));
+        this.method_9590(this.method_9595().method_11664().method_11657(FACING, class_2350.field_11043));
     }
 
     @Override
@@ -37,7 +36,7 @@ public class LevelOneStopLineFloorBlock extends BlockWithName {
     public class_2680 method_9605(class_1750 ctx) {
         // Faces opposite the player's horizontal facing, so its front points back at whoever
         // placed it.
-        return (class_2680)this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
+        return this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package org.lanvino.endless_backrooms.block;
 
-import net.minecraft.class_1299;
 import net.minecraft.class_2246;
 import net.minecraft.class_2498;
 import net.minecraft.class_3620;
@@ -14,7 +13,7 @@ public class LevelZeroCarpetBlock extends BlockWithName {
                 .method_31710(class_3620.field_16000)
                 .method_9626(class_2498.field_28697)
                 .method_9632(0.1f)
-                .method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, (class_1299<?>) entityType)));
+                .method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, entityType)));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package org.lanvino.endless_backrooms.block;
 
-import net.minecraft.class_1299;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -29,7 +28,7 @@ public class LevelZeroGlitchyLightBlock extends BlockWithName {
                 .method_42327()
                 .method_9631(state -> state.method_11654(BRIGHTNESS))
                 .method_9640()
-                .method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, (class_1299<?>) entityType)));
+                .method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, entityType)));
     }
 
     @Override
@@ -44,7 +43,7 @@ public class LevelZeroGlitchyLightBlock extends BlockWithName {
         }
         // Odds per random tick are 1 in 120 to dim and 1 in 10 to recover. Only exactly 12 and
         // exactly 5 switch, so levels 6 to 11 never change here.
-        int state_l = state.method_11654(BRIGHTNESS);
+        int brightness = state.method_11654(BRIGHTNESS);
 
         // Ambient drip in 1 tick of 5: 10 particles half a block below the block's lower face,
         // spread 0.3/1.0/0.3.
@@ -52,7 +51,7 @@ public class LevelZeroGlitchyLightBlock extends BlockWithName {
             world.method_14199(class_2398.field_11205, pos.method_10263()+0.5, pos.method_10264()-0.5, pos.method_10260()+0.5,10,0.3,1.0,0.3,0.005);
         }
         // Bright light occasionally goes dim, dim light recovers more often
-        if (state_l==12 && random.method_43048(120)==0) {
+        if (brightness==12 && random.method_43048(120)==0) {
             // The flicker plays a sound at half volume and a burst of 150 particles, faster (0.08)
             // than the ambient ones.
             world.method_8396(null, pos, class_3417.field_19344, class_3419.field_15245,0.5f , 1.0f);
@@ -60,7 +59,7 @@ public class LevelZeroGlitchyLightBlock extends BlockWithName {
             // Only the property changes, so the block stays a glitchy light and can flip back
             // later.
             world.method_8501(pos,state.method_11657(BRIGHTNESS,5));
-        } else if (state_l==5 && random.method_43048(10)==0) {
+        } else if (brightness==5 && random.method_43048(10)==0) {
             world.method_8396(null, pos, class_3417.field_14703, class_3419.field_15245,0.5f , 1.0f);
             world.method_14199(class_2398.field_11205, pos.method_10263()+0.5, pos.method_10264()-0.5, pos.method_10260()+0.5,100,0.3,1.0,0.3,0.08);
             world.method_8501(pos,state.method_11657(BRIGHTNESS,12));

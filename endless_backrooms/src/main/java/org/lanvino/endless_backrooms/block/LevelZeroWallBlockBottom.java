@@ -2,7 +2,6 @@ package org.lanvino.endless_backrooms.block;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1299;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
@@ -31,7 +30,7 @@ public class LevelZeroWallBlockBottom extends BlockWithName {
                 .method_9626(class_2498.field_11547)
                 .method_9629(-1.0f, 3600000.0f)
                 .method_42327()
-                .method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, (class_1299<?>) entityType)));
+                .method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, entityType)));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package org.lanvino.endless_backrooms.block;
 
-import net.minecraft.class_1299;
 import net.minecraft.class_1922;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -25,9 +24,9 @@ public class LightBulb extends BlockWithName {
     public LightBulb() {
         // Light level follows LIT, 15 when true and 0 when false. Hardness -1 makes the bulb
         // unbreakable.
-        super(class_4970.class_2251.method_9637().method_31710(class_3620.field_16022).method_9626(class_2498.field_17734).method_9629(-1.0F, 3.6E06F).method_42327().method_9631((state) -> state.method_11654(LIT) ? 15 : 0).method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, (class_1299<?>)entityType)));
+        super(class_4970.class_2251.method_9637().method_31710(class_3620.field_16022).method_9626(class_2498.field_17734).method_9629(-1.0F, 3.6E06F).method_42327().method_9631((state) -> state.method_11654(LIT) ? 15 : 0).method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, entityType)));
         // Starts lit, so a freshly placed bulb gives full light.
-        this.method_9590((class_2680)this.method_9595().method_11664().method_11657(LIT, true));
+        this.method_9590(this.method_9595().method_11664().method_11657(LIT, true));
     }
 
     @Override

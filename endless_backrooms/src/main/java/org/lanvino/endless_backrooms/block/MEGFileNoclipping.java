@@ -6,7 +6,6 @@ import java.util.Objects;
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1299;
 import net.minecraft.class_1657;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
@@ -44,7 +43,7 @@ public class MEGFileNoclipping extends BlockWithName {
                 .method_31710(class_3620.field_15977)
                 .method_9629(-1.0f, 3600000.0f)
                 .method_9626(class_2498.field_11543)
-                .method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, (class_1299<?>) entityType)));
+                .method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, entityType)));
     }
 
     @Override
@@ -70,7 +69,7 @@ public class MEGFileNoclipping extends BlockWithName {
                 nbt = new class_2487();
             }
             // A missing TheBackrooms compound comes back empty and detached, so it is stored again
-            // at line 569.
+            // once the skill is added.
             class_2487 backrooms = nbt.method_10562("TheBackrooms");
             class_2499 skillsList = new class_2499();
             // Type 9 is a list tag and type 8 a string tag. An existing Skills value is reused

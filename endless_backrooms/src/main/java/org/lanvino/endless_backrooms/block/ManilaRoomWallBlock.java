@@ -1,6 +1,5 @@
 package org.lanvino.endless_backrooms.block;
 
-import net.minecraft.class_1299;
 import net.minecraft.class_2246;
 import net.minecraft.class_2498;
 import net.minecraft.class_3620;
@@ -17,7 +16,7 @@ public class ManilaRoomWallBlock extends BlockWithName {
                 .method_9626(class_2498.field_11547)
                 .method_9629(-1.0F, 3600000.0F)
                 .method_42327()
-                .method_26235((s,w,p,t) -> class_2246.method_26114(s,w,p,(class_1299<?>)t)));
+                .method_26235((s,w,p,t) -> class_2246.method_26114(s,w,p,t)));
     }
     @Override
     public String getBlockName() {

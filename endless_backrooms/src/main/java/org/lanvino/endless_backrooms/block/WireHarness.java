@@ -95,6 +95,6 @@ public class WireHarness extends BlockWithName implements class_2343 {
     private static <T extends class_2586> class_5558<T> validateTicker(class_2591<T> givenType, class_2591<?> expectedType, class_5558<? super T> ticker) {
         // The unchecked cast is reached only when givenType is the same object as expectedType;
         // any other type gets null and no ticker.
-        return givenType == expectedType ? (class_5558<T>) (class_5558) ticker : null;
+        return givenType == expectedType ? (class_5558<T>) ticker : null;
     }
 }
