@@ -172,7 +172,7 @@ public class MachineBlockEntity extends class_2586 {
 
     @Override
     public class_2596<class_2602> method_38235() {
-        return (class_2596<class_2602>) class_2622.method_38585(this);
+        return class_2622.method_38585(this);
     }
 
     @Override
