@@ -40,7 +40,7 @@ public class WretchedCycleEffect extends class_1291 {
 
             player.method_5768();
 
-            WretchEntity wretch = (WretchEntity) ModEntities.WRETCH_ENTITY_TYPE.method_5883(player.method_37908());
+            WretchEntity wretch = ModEntities.WRETCH_ENTITY_TYPE.method_5883(player.method_37908());
             if (wretch != null) {
                 wretch.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, yaw, pitch);
                 player.method_37908().method_8649(wretch);

@@ -22,7 +22,7 @@ public class BlackLightningInABottleProjectile extends class_1665 {
     private static final float KNOCK_BACK_STRENGTH = 1.8F;
 
     public BlackLightningInABottleProjectile(class_1299<? extends class_1665> entityType, class_1937 world) {
-        super((class_1299) entityType, world);
+        super(entityType, world);
     }
 
     public BlackLightningInABottleProjectile(class_1937 world, class_1309 owner) {
@@ -113,8 +113,8 @@ public class BlackLightningInABottleProjectile extends class_1665 {
 
                             // Push grows with horizontal distance, so farther entities are thrown
                             // harder; the upward lift is constant.
-                            living.method_5762((double) KNOCK_BACK_STRENGTH * dx * 0.1D, 0.5D,
-                                    (double) KNOCK_BACK_STRENGTH * dz * 0.1D);
+                            living.method_5762(KNOCK_BACK_STRENGTH * dx * 0.1D, 0.5D,
+                                    KNOCK_BACK_STRENGTH * dz * 0.1D);
                         }
                     }
                 });

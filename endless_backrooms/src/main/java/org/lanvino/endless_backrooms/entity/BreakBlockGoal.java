@@ -101,7 +101,7 @@ public class BreakBlockGoal extends class_1352 {
 
         breakProgress++;
         // Crack stage 0 to 9; clamped because progress equal to the total would give 10.
-        int stage = Math.min(9, (int) ((float) breakProgress / (float) totalBreakTime * 10.0f));
+        int stage = Math.min(9, (int) ((float) breakProgress / totalBreakTime * 10.0f));
         entity.method_37908().method_8517(entity.method_5628(), targetBlock, stage);
 
         if (breakProgress >= totalBreakTime) {

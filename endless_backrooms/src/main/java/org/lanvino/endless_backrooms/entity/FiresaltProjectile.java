@@ -22,7 +22,7 @@ public class FiresaltProjectile extends class_1665 {
     private static final int FIRE_RADIUS = 5;
 
     public FiresaltProjectile(class_1299<? extends class_1665> entityType, class_1937 world) {
-        super((class_1299) entityType, world);
+        super(entityType, world);
     }
 
     public FiresaltProjectile(class_1937 world, class_1309 owner) {
@@ -73,8 +73,8 @@ public class FiresaltProjectile extends class_1665 {
                         // Only within 10 blocks, squared distance under 100; at 10 blocks damage
                         // is about 1.7, at the centre 10.
                         if (d < 100) {
-                            double g = (1 - Math.sqrt(d) / explosionPower) * 10.0;
-                            entity.method_5643(damageSource, (float) g);
+                            double damage = (1 - Math.sqrt(d) / explosionPower) * 10.0;
+                            entity.method_5643(damageSource, (float) damage);
                         }
                     }
                 });

@@ -89,7 +89,7 @@ public class LightningInABottleProjectile extends class_1665 {
         class_1282 damageSource = owner != null ? this.method_48923().method_48800(this, owner) : this.method_48923().method_48831();
 
         // Damage and knockback fall off linearly with distance from the impact
-        world.method_8335(this, this.method_5829().method_1014((double) EXPLOSION_RADIUS))
+        world.method_8335(this, this.method_5829().method_1014(EXPLOSION_RADIUS))
                 .forEach(entity -> {
                     if (entity instanceof class_1309 livingEntity) {
                         double distance = Math.sqrt(this.method_5858(entity));

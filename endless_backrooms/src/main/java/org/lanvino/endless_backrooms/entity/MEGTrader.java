@@ -344,7 +344,7 @@ public class MEGTrader extends class_3988 {
                         // Any closed door within two blocks horizontally, from one below to two
                         // above the feet, is opened; the goal itself never starts and only acts
                         // from this check.
-                        if (state.method_26204() instanceof class_2323 && !(Boolean)state.method_11654(class_2323.field_10945)) {
+                        if (state.method_26204() instanceof class_2323 && !state.method_11654(class_2323.field_10945)) {
                             toggleDoor(world, mutable, state, true);
                             // Each toggle pauses door handling for 20 to 29 ticks.
                             cooldown = 20 + method_6051().method_43048(10);
@@ -367,7 +367,7 @@ public class MEGTrader extends class_3988 {
                         // does not close a door it is standing in.
                         if (distSq < 1.5 * 1.5) continue;
                         class_2680 state = world.method_8320(mutable);
-                        if (state.method_26204() instanceof class_2323 && (Boolean)state.method_11654(class_2323.field_10945)) {
+                        if (state.method_26204() instanceof class_2323 && state.method_11654(class_2323.field_10945)) {
                             toggleDoor(world, mutable, state, false);
                             cooldown = 20 + method_6051().method_43048(10);
                             return false;
@@ -385,7 +385,7 @@ public class MEGTrader extends class_3988 {
             // updated only if it is the same door block and differs from the new state.
             class_2338 other = state.method_11654(class_2323.field_10946) == class_2756.field_12607 ? pos.method_10084() : pos.method_10074();
             class_2680 otherState = world.method_8320(other);
-            if (otherState.method_27852(state.method_26204()) && (Boolean)otherState.method_11654(class_2323.field_10945) != open) {
+            if (otherState.method_27852(state.method_26204()) && otherState.method_11654(class_2323.field_10945) != open) {
                 world.method_8501(other, otherState.method_11657(class_2323.field_10945, open));
             }
         }

@@ -43,7 +43,7 @@ public class ScitEntity extends class_1296 {
 	private class_1657 breedingPlayer = null;
 
 	public ScitEntity(class_1299<? extends class_1296> entityType, class_1937 world) {
-		super((class_1299) entityType, world);
+		super(entityType, world);
 		this.field_6194 = 3;
 	}
 
@@ -69,7 +69,7 @@ public class ScitEntity extends class_1296 {
 				// Spawns one clone per pending breed trigger, so several fungal triggers inside
 				// the 40-tick window yield that many clones at once.
 				for (int i = 0; i < fungalBreedCount; i++) {
-					ScitEntity clone = (ScitEntity) ModEntities.SCIT_ENTITY_TYPE.method_5883(this.method_37908());
+					ScitEntity clone = ModEntities.SCIT_ENTITY_TYPE.method_5883(this.method_37908());
 					if (clone != null) {
 						clone.method_5808(this.method_23317(), this.method_23318(), this.method_23321(), this.method_36454(), 0.0F);
 						// Only a player feed sets the breeding cooldown; fungal-triggered clones

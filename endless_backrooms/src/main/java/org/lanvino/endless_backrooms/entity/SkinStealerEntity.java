@@ -91,7 +91,7 @@ public class SkinStealerEntity extends AbstractBackroomsHostileEntity {
     }
 
     public Optional<UUID> getStolenSkinUuid() {
-        return (Optional<UUID>) this.field_6011.method_12789(STOLEN_SKIN_UUID);
+        return this.field_6011.method_12789(STOLEN_SKIN_UUID);
     }
 
     public static class_5132.class_5133 createAttributes() {

@@ -11,7 +11,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
-import net.minecraft.class_2520;
 import net.minecraft.class_2586;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
@@ -40,7 +39,7 @@ public class WireEntity extends class_1297 {
             WireEntity.class, class_2943.field_13318);
 
     public WireEntity(class_1299<?> entityType, class_1937 world) {
-        super((class_1299) entityType, world);
+        super(entityType, world);
         this.field_5960 = true;
         method_5875(true);
     }
@@ -62,23 +61,23 @@ public class WireEntity extends class_1297 {
     }
 
     public class_2338 getFirstPos() {
-        class_2487 tag = (class_2487) this.field_6011.method_12789(POSITIONS);
+        class_2487 tag = this.field_6011.method_12789(POSITIONS);
         // Before positions are set the tag is empty and missing keys read as 0.
         return new class_2338(tag.method_10550("FX"), tag.method_10550("FY"), tag.method_10550("FZ"));
     }
 
     public class_2338 getSecondPos() {
-        class_2487 tag = (class_2487) this.field_6011.method_12789(POSITIONS);
+        class_2487 tag = this.field_6011.method_12789(POSITIONS);
         return new class_2338(tag.method_10550("SX"), tag.method_10550("SY"), tag.method_10550("SZ"));
     }
 
     public class_2350 getFirstFace() {
-        class_2487 tag = (class_2487) this.field_6011.method_12789(POSITIONS);
+        class_2487 tag = this.field_6011.method_12789(POSITIONS);
         return class_2350.values()[tag.method_10571("FF")];
     }
 
     public class_2350 getSecondFace() {
-        class_2487 tag = (class_2487) this.field_6011.method_12789(POSITIONS);
+        class_2487 tag = this.field_6011.method_12789(POSITIONS);
         return class_2350.values()[tag.method_10571("SF")];
     }
 
@@ -97,9 +96,9 @@ public class WireEntity extends class_1297 {
     private class_2350 getEffectiveRenderFace(class_2338 pos, class_2350 storedFace) {
         class_2248 block = method_37908().method_8320(pos).method_26204();
         if (block instanceof org.lanvino.endless_backrooms.block.ControlPanel)
-            return (class_2350)method_37908().method_8320(pos).method_11654(org.lanvino.endless_backrooms.block.ControlPanel.FACING);
+            return method_37908().method_8320(pos).method_11654(org.lanvino.endless_backrooms.block.ControlPanel.FACING);
         if (block instanceof org.lanvino.endless_backrooms.block.WireHarness)
-            return ((class_2350)method_37908().method_8320(pos).method_11654(org.lanvino.endless_backrooms.block.WireHarness.FACING)).method_10153();
+            return method_37908().method_8320(pos).method_11654(org.lanvino.endless_backrooms.block.WireHarness.FACING).method_10153();
         return storedFace;
     }
 
@@ -118,7 +117,7 @@ public class WireEntity extends class_1297 {
     }
 
     protected class_238 method_33332() {
-        class_2487 tag = (class_2487) this.field_6011.method_12789(POSITIONS);
+        class_2487 tag = this.field_6011.method_12789(POSITIONS);
         // An empty tag means positions have not arrived yet, so the default box is used.
         if (!tag.method_10545("FX"))
             return super.method_33332();
@@ -132,7 +131,7 @@ public class WireEntity extends class_1297 {
     }
 
     public class_238 method_5830() {
-        class_2487 tag = (class_2487) this.field_6011.method_12789(POSITIONS);
+        class_2487 tag = this.field_6011.method_12789(POSITIONS);
         if (!tag.method_10545("FX"))
             return super.method_5830();
         class_2338 first = getFirstPos();
@@ -168,7 +167,7 @@ public class WireEntity extends class_1297 {
     }
 
     protected void method_5652(class_2487 nbt) {
-        nbt.method_10566("Positions", (class_2520) this.field_6011.method_12789(POSITIONS));
+        nbt.method_10566("Positions", this.field_6011.method_12789(POSITIONS));
         nbt.method_10556("PlayedPlaceSound", this.playedPlaceSound);
     }
 
@@ -191,9 +190,9 @@ public class WireEntity extends class_1297 {
             return;
         }
         this.tickCounter++;
-        // The modulus uses the literal 5, matching TRANSFER_INTERVAL, and the transfer below
-        // multiplies by the same 5.
-        if (this.tickCounter % 5 != 0)
+        // The modulus uses TRANSFER_INTERVAL, and the transfer below multiplies by the same
+        // interval.
+        if (this.tickCounter % TRANSFER_INTERVAL != 0)
             return;
         class_2586 raw1 = method_37908().method_8321(first);
         class_2586 raw2 = method_37908().method_8321(second);
@@ -212,13 +211,13 @@ public class WireEntity extends class_1297 {
             // Capped by rate over 5 ticks, half the difference (so the ends meet and do not swap)
             // and the receiver's room: rate 10, e1 80, e2 30, max2 50 gives
             // min(50, min(25, 20)) = 20.
-            int amount = Math.min(getTransferRate(be1) * 5, Math.min((e1 - e2) / 2, max2 - e2));
+            int amount = Math.min(getTransferRate(be1) * TRANSFER_INTERVAL, Math.min((e1 - e2) / 2, max2 - e2));
             if (amount > 0) {
                 extractStoredEnergy(be1, amount);
                 addStoredEnergy(be2, amount);
             }
         } else if (e2 > e1) {
-            int amount = Math.min(getTransferRate(be2) * 5, Math.min((e2 - e1) / 2, max1 - e1));
+            int amount = Math.min(getTransferRate(be2) * TRANSFER_INTERVAL, Math.min((e2 - e1) / 2, max1 - e1));
             if (amount > 0) {
                 extractStoredEnergy(be2, amount);
                 addStoredEnergy(be1, amount);
@@ -278,7 +277,7 @@ public class WireEntity extends class_1297 {
     }
 
     public class_1799 getWireItemStack() {
-        class_1792 wireItem = (class_1792)class_7923.field_41178.method_10223(new class_2960("endless_backrooms", "wire"));
+        class_1792 wireItem = class_7923.field_41178.method_10223(new class_2960("endless_backrooms", "wire"));
         return new class_1799(wireItem);
     }
 }

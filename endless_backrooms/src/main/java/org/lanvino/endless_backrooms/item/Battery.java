@@ -53,7 +53,7 @@ public class Battery extends ItemWithName {
     public int method_31569(class_1799 stack) {
         // Scales to 0–13. For example, 500 / 1000 = 0.5, times 13 is 6.5, and Math.round makes
         // that 7.
-        float progress = (float)stack.method_7919() / (float)MAX_DAMAGE;
+        float progress = (float)stack.method_7919() / MAX_DAMAGE;
         return Math.round(progress * 13.0f);
     }
 

@@ -42,8 +42,8 @@ public class UtilityKnife extends SwordItemWithName {
         if (distance > 1.5) {
             // Heals the item's flat attack damage, not the damage actually dealt after armour or
             // enchantments.
-            float damageDealt = this.method_8020();
-            target.method_6025(damageDealt);
+            float attackDamage = this.method_8020();
+            target.method_6025(attackDamage);
 
             class_243 targetVelocity = target.method_18798();
             // Vertical velocity stays so the target isn't frozen mid-air.

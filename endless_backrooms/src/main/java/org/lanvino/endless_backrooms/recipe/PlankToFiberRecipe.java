@@ -135,17 +135,17 @@ public class PlankToFiberRecipe implements class_3955 {
 
     @Override
     public class_2371<class_1799> method_8111(class_8566 inventory) {
-        return this.getRemainder((class_8566) inventory);
+        return this.getRemainder(inventory);
     }
 
     @Override
     public class_1799 method_8116(class_8566 inventory, class_5455 registryManager) {
-        return this.craft((class_8566) inventory, registryManager);
+        return this.craft(inventory, registryManager);
     }
 
     @Override
     public boolean method_8115(class_8566 inventory, class_1937 world) {
-        return this.matches((class_8566) inventory, world);
+        return this.matches(inventory, world);
     }
 
     /**
