@@ -88,12 +88,12 @@ public abstract class MushroomPlantBlockMixin {
         // Other world views, whose dimension is unknown here, also reach this scan, so the
         // ceiling rule applies to them as well.
         boolean hasCeiling = false;
-        class_2338.class_2339 m = new class_2338.class_2339();
+        class_2338.class_2339 mutable = new class_2338.class_2339();
         // Scans from 1 to 20 blocks above; a block 21 above does not count.
         for (int dy = 1; dy <= CEILING_SCAN_RANGE; dy++) {
-            m.method_10103(pos.method_10263(), pos.method_10264() + dy, pos.method_10260());
+            mutable.method_10103(pos.method_10263(), pos.method_10264() + dy, pos.method_10260());
             // Stops at the first block that passes method_26212.
-            if (world.method_8320(m).method_26212(world, m)) {
+            if (world.method_8320(mutable).method_26212(world, mutable)) {
                 hasCeiling = true;
                 break;
             }

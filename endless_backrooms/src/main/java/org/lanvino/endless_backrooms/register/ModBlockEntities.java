@@ -31,21 +31,21 @@ import org.lanvino.endless_backrooms.block.multiblock.MultiblockExtensionFaceBlo
  * class changes its registry id. That can orphan saved block entities stored under the old id.
  */
 public class ModBlockEntities {
-    public static final class_2591<MachineBlockEntity> MACHINE_BLOCK_ENTITY = (class_2591<MachineBlockEntity>) register(MachineBlockEntity.class, ModBlocks.MACHINE_BLOCK);
-    public static final class_2591<ThermalGeneratorBlockEntity> THERMAL_GENERATOR_BLOCK_ENTITY = (class_2591<ThermalGeneratorBlockEntity>) register(ThermalGeneratorBlockEntity.class, ModBlocks.THERMAL_GENERATOR_BLOCK);   
-    public static final class_2591<ExcavatorBlockEntity> EXCAVATOR_BLOCK_ENTITY = (class_2591<ExcavatorBlockEntity>) register(ExcavatorBlockEntity.class, ModBlocks.EXCAVATOR_BLOCK);
-    public static final class_2591<CokeOvenBlockEntity> COKE_OVEN_BLOCK_ENTITY = (class_2591<CokeOvenBlockEntity>) register(CokeOvenBlockEntity.class, ModBlocks.COKE_OVEN);
-    public static final class_2591<ArcFurnaceBlockEntity> ARC_FURNACE_BLOCK_ENTITY = (class_2591<ArcFurnaceBlockEntity>) register(ArcFurnaceBlockEntity.class, ModBlocks.ARC_FURNACE);
-    public static final class_2591<LightningFueledGeneratorBlockEntity> LIGHTNING_FUELED_GENERATOR_BLOCK_ENTITY = (class_2591<LightningFueledGeneratorBlockEntity>) register(LightningFueledGeneratorBlockEntity.class, ModBlocks.LIGHTNING_FUELED_GENERATOR);
-    public static final class_2591<WallBreakerBlockEntity> WALL_BREAKER_BLOCK_ENTITY = (class_2591<WallBreakerBlockEntity>) register(WallBreakerBlockEntity.class, ModBlocks.WALL_BREAKER);
-    public static final class_2591<MultiblockExtensionBlockEntity> MULTIBLOCK_EXTENSION_BLOCK_ENTITY = (class_2591<MultiblockExtensionBlockEntity>) register(MultiblockExtensionBlockEntity.class, ModBlocks.MULTIBLOCK_EXTENSION);
-    public static final class_2591<MultiblockExtensionFaceBlockEntity> MULTIBLOCK_EXTENSION_FACE_BLOCK_ENTITY = (class_2591<MultiblockExtensionFaceBlockEntity>) register(MultiblockExtensionFaceBlockEntity.class, ModBlocks.MULTIBLOCK_EXTENSION_FACE);
-    public static final class_2591<WireHarnessBlockEntity> WIRE_HARNESS_BLOCK_ENTITY = (class_2591<WireHarnessBlockEntity>) register(WireHarnessBlockEntity.class, ModBlocks.WIRE_HARNESS);
-    public static final class_2591<ControlPanelBlockEntity> CONTROL_PANEL_BLOCK_ENTITY = (class_2591<ControlPanelBlockEntity>) register(ControlPanelBlockEntity.class, ModBlocks.CONTROL_PANEL);
-    public static final class_2591<FungalCultureDishBlockEntity> FUNGAL_CULTURE_DISH_BLOCK_ENTITY = (class_2591<FungalCultureDishBlockEntity>) register(FungalCultureDishBlockEntity.class, ModBlocks.FUNGAL_CULTURE_DISH);
-    public static final class_2591<FungalTreatedWoodBlockEntity> FUNGAL_TREATED_WOOD_BLOCK_ENTITY = (class_2591<FungalTreatedWoodBlockEntity>) register(FungalTreatedWoodBlockEntity.class, ModBlocks.FUNGAL_TREATED_WOOD);
-    public static final class_2591<WoodPackerBlockEntity> WOOD_PACKER_BLOCK_ENTITY = (class_2591<WoodPackerBlockEntity>) register(WoodPackerBlockEntity.class, ModBlocks.WOOD_PACKER);
-    public static final class_2591<LavaArcFurnaceBlockEntity> LAVA_ARC_FURNACE_BLOCK_ENTITY = (class_2591<LavaArcFurnaceBlockEntity>) register(LavaArcFurnaceBlockEntity.class, ModBlocks.LAVA_ARC_FURNACE);
+    public static final class_2591<MachineBlockEntity> MACHINE_BLOCK_ENTITY = register(MachineBlockEntity.class, ModBlocks.MACHINE_BLOCK);
+    public static final class_2591<ThermalGeneratorBlockEntity> THERMAL_GENERATOR_BLOCK_ENTITY = register(ThermalGeneratorBlockEntity.class, ModBlocks.THERMAL_GENERATOR_BLOCK);   
+    public static final class_2591<ExcavatorBlockEntity> EXCAVATOR_BLOCK_ENTITY = register(ExcavatorBlockEntity.class, ModBlocks.EXCAVATOR_BLOCK);
+    public static final class_2591<CokeOvenBlockEntity> COKE_OVEN_BLOCK_ENTITY = register(CokeOvenBlockEntity.class, ModBlocks.COKE_OVEN);
+    public static final class_2591<ArcFurnaceBlockEntity> ARC_FURNACE_BLOCK_ENTITY = register(ArcFurnaceBlockEntity.class, ModBlocks.ARC_FURNACE);
+    public static final class_2591<LightningFueledGeneratorBlockEntity> LIGHTNING_FUELED_GENERATOR_BLOCK_ENTITY = register(LightningFueledGeneratorBlockEntity.class, ModBlocks.LIGHTNING_FUELED_GENERATOR);
+    public static final class_2591<WallBreakerBlockEntity> WALL_BREAKER_BLOCK_ENTITY = register(WallBreakerBlockEntity.class, ModBlocks.WALL_BREAKER);
+    public static final class_2591<MultiblockExtensionBlockEntity> MULTIBLOCK_EXTENSION_BLOCK_ENTITY = register(MultiblockExtensionBlockEntity.class, ModBlocks.MULTIBLOCK_EXTENSION);
+    public static final class_2591<MultiblockExtensionFaceBlockEntity> MULTIBLOCK_EXTENSION_FACE_BLOCK_ENTITY = register(MultiblockExtensionFaceBlockEntity.class, ModBlocks.MULTIBLOCK_EXTENSION_FACE);
+    public static final class_2591<WireHarnessBlockEntity> WIRE_HARNESS_BLOCK_ENTITY = register(WireHarnessBlockEntity.class, ModBlocks.WIRE_HARNESS);
+    public static final class_2591<ControlPanelBlockEntity> CONTROL_PANEL_BLOCK_ENTITY = register(ControlPanelBlockEntity.class, ModBlocks.CONTROL_PANEL);
+    public static final class_2591<FungalCultureDishBlockEntity> FUNGAL_CULTURE_DISH_BLOCK_ENTITY = register(FungalCultureDishBlockEntity.class, ModBlocks.FUNGAL_CULTURE_DISH);
+    public static final class_2591<FungalTreatedWoodBlockEntity> FUNGAL_TREATED_WOOD_BLOCK_ENTITY = register(FungalTreatedWoodBlockEntity.class, ModBlocks.FUNGAL_TREATED_WOOD);
+    public static final class_2591<WoodPackerBlockEntity> WOOD_PACKER_BLOCK_ENTITY = register(WoodPackerBlockEntity.class, ModBlocks.WOOD_PACKER);
+    public static final class_2591<LavaArcFurnaceBlockEntity> LAVA_ARC_FURNACE_BLOCK_ENTITY = register(LavaArcFurnaceBlockEntity.class, ModBlocks.LAVA_ARC_FURNACE);
 
     /**
      * Builds the block entity type through reflection. Each class must have a public constructor

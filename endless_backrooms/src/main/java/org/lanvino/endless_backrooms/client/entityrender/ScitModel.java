@@ -107,8 +107,8 @@ public class ScitModel extends class_5597<ScitEntity> {
     // ── Model definition ──────────────────────────────────────────────────────
 
     public static class_5607 getTexturedModelData() {
-        class_5609 mh = new class_5609();
-        class_5610 root = mh.method_32111();
+        class_5609 modelData = new class_5609();
+        class_5610 root = modelData.method_32111();
 
         // bone13 — pivot(-7, 24, 0)
         class_5610 bone13 = root.method_32117("bone13",
@@ -288,7 +288,7 @@ public class ScitModel extends class_5597<ScitEntity> {
 
         // The texture size of 64 by 64 has to match scit.png, or the UV offsets above will sample
         // the wrong pixels.
-        return class_5607.method_32110(mh, 64, 64);
+        return class_5607.method_32110(modelData, 64, 64);
     }
 
     public class_630 method_32008() { return root; }
@@ -384,14 +384,14 @@ public class ScitModel extends class_5597<ScitEntity> {
         return new Vector3f(keyframes[keyframes.length - 1].comp_601());
     }
 
-    public void method_2828(class_4587 poseStack, class_4588 vb, int light, int overlay,
+    public void method_2828(class_4587 poseStack, class_4588 vertexConsumer, int light, int overlay,
                             float r, float g, float b, float a) {
         // Push and pop wrap the extra rotation, so it does not reach anything rendered after this
         // model.
         poseStack.method_22903();
         // Rotate the whole model by 90 degrees before rendering
         poseStack.method_22907(class_7833.field_40716.rotationDegrees(90f));
-        root.method_22699(poseStack, vb, light, overlay, r, g, b, a);
+        root.method_22699(poseStack, vertexConsumer, light, overlay, r, g, b, a);
         poseStack.method_22909();
     }
 }

@@ -48,9 +48,9 @@ public class SkinStealerRenderer extends class_927<SkinStealerEntity, SkinSteale
                 new HybridModel(new SkinStealerModel(context.method_32167(SkinStealerModel.LAYER)), createBipedModel(context)),
                 0.5f
         );
-        // The model passed to super is read back from the field and cast so the renderer can
+        // The model passed to super is read back from the field so the renderer can
         // toggle it each frame.
-        this.hybridModel = (HybridModel) this.field_4737;
+        this.hybridModel = this.field_4737;
     }
 
     private static class_572<SkinStealerEntity> createBipedModel(class_5617.class_5618 context) {

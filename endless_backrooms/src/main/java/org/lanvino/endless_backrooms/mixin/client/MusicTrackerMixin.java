@@ -71,8 +71,8 @@ public class MusicTrackerMixin {
 
         // Level 2 has its own track; levels 0 and 1 share one.
         class_3414 musicEvent = inLevelTwo
-                ? (class_3414)ModSoundEvents.THE_LOST_CIVILIZATION.comp_349()
-                : (class_3414)ModSoundEvents.THE_CAGE_OF_LONELINESS.comp_349();
+                ? ModSoundEvents.THE_LOST_CIVILIZATION.comp_349()
+                : ModSoundEvents.THE_CAGE_OF_LONELINESS.comp_349();
 
         if (backroomsMusic != null) {
             // When the track finishes, the next one waits a random 6000 to 12000 ticks, about 5 to

@@ -17,7 +17,7 @@ public class LevelZeroAmbientSoundManager {
         class_310 client = class_310.method_1551();
         // No world or no player (menus, loading) counts as outside.
         if (client.field_1687 == null || client.field_1724 == null) return false;
-        return ((Object) client.field_1687.method_27983()).equals(ModDimensions.LEVEL_0);
+        return client.field_1687.method_27983().equals(ModDimensions.LEVEL_0);
     }
 
     public static void start() {
