@@ -117,8 +117,7 @@ public class LevelOneChunkGenerator extends class_2794 {
             // each layer repeatable for a given seed and chunk. For example, seed 0 at chunk 1/0
             // gives 341887, 236681 and 286665 for the three layers, so they usually choose
             // different templates.
-            long baseSeed = worldSeed + chunkX * 341887L + chunkZ * 1234567L;
-            class_5819 random1 = class_5819.method_43049(baseSeed);
+            class_5819 random1 = class_5819.method_43049(worldSeed + chunkX * 341887L + chunkZ * 1234567L);
             class_5819 random2 = class_5819.method_43049(worldSeed + chunkX * 236681L + chunkZ * 1234567L);
             class_5819 random3 = class_5819.method_43049(worldSeed + chunkX * 286665L + chunkZ * 1234567L);
 

@@ -149,9 +149,8 @@ public class LevelOneHoundSpawner {
 
         for(int i = 0; i < spawnCount; i++) {
             class_2338 spawnPos = shuffled.get(i);
-            // Cast assumes the registered hound type creates HoundEntity; null results are
-            // skipped.
-            HoundEntity LittleCutie = (HoundEntity) ModEntities.HOUND_ENTITY_TYPE.method_5883(world);
+            // Null results from creation are skipped.
+            HoundEntity LittleCutie = ModEntities.HOUND_ENTITY_TYPE.method_5883(world);
             if(LittleCutie != null) {
                 LittleCutie.method_5808(spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5,
                         RANDOM.nextFloat() * 360.0f, 0.0f);
@@ -167,9 +166,9 @@ public class LevelOneHoundSpawner {
         if(!belowState.method_26206(world, below, class_2350.field_11036)) return false;
         if(world.method_22339(pos) > MAX_LIGHT_LEVEL) return false;
 
-        double cx = (double) pos.method_10263() + 0.5;
+        double cx = pos.method_10263() + 0.5;
         double cy = pos.method_10264();
-        double cz = (double) pos.method_10260() + 0.5;
+        double cz = pos.method_10260() + 0.5;
         double half = HOUND_WIDTH / 2.0;
         // 1x1x1 box centred on the block; spawn requires no collisions within it.
         class_238 spawnBox = new class_238(cx - half, cy, cz - half, cx + half, cy + HOUND_HEIGHT, cz + half);

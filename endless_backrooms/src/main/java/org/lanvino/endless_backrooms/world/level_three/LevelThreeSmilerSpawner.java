@@ -22,7 +22,7 @@ import org.lanvino.endless_backrooms.register.ModDimensions;
 import org.lanvino.endless_backrooms.register.ModEntities;
 
 /**
- * Level 3 Facelings spawner (SMILER entities)
+ * Level 3 Smiler spawner (SMILER entities)
  *
  * - On END_WORLD_TICK, attempt to spawn a Smiler whenever the countdown runs out; the countdown is then reset
  *   to 600 + rand(1200) ticks, whether the attempt succeeded or not.
@@ -178,8 +178,7 @@ public class LevelThreeSmilerSpawner {
             return false;
         }
 
-        int light = world.method_22339(pos);
-        if (light > MAX_LIGHT_LEVEL) return false;
+        if (world.method_22339(pos) > MAX_LIGHT_LEVEL) return false;
 
         double x = pos.method_10263() + 0.5;
         double y = pos.method_10264();

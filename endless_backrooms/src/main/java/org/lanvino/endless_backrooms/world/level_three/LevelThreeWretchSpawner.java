@@ -187,8 +187,7 @@ public class LevelThreeWretchSpawner {
             return false;
         }
 
-        int light = world.method_22339(pos);
-        if (light > MAX_LIGHT_LEVEL) return false;
+        if (world.method_22339(pos) > MAX_LIGHT_LEVEL) return false;
 
         double x = pos.method_10263() + 0.5;
         double y = pos.method_10264();

@@ -343,7 +343,7 @@ public class LevelTwoChunkGenerator extends class_2794 {
 
             // Per-chunk seed so that placement randomness repeats for the same world seed and
             // chunk.
-            class_5819 random = class_5819.method_43049(worldSeed + (long) chunkX * 341887L + (long) chunkZ * 1234567L);
+            class_5819 random = class_5819.method_43049(worldSeed + chunkX * 341887L + chunkZ * 1234567L);
 
             class_3499 template = opt.get();
             class_2338 origin = new class_2338(chunkX << 4, generationHeight, chunkZ << 4);

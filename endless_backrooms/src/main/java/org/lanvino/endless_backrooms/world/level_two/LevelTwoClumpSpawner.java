@@ -130,7 +130,7 @@ public class LevelTwoClumpSpawner {
         List<class_2338> finalList = new ArrayList<>(candidatePositions);
         class_2338 finalSpawnPos = finalList.get(RANDOM.nextInt(finalList.size()));
 
-        ClumpEntity clump = (ClumpEntity) ModEntities.CLUMP_ENTITY_TYPE.method_5883(world);
+        ClumpEntity clump = ModEntities.CLUMP_ENTITY_TYPE.method_5883(world);
         if (clump != null) {
             clump.method_5808(
                     finalSpawnPos.method_10263() + 0.5,

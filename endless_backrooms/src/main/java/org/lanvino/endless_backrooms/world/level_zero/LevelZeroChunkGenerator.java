@@ -71,7 +71,7 @@ public class LevelZeroChunkGenerator extends class_2794 {
     // that one biome's template set.
     class_2338 samplePos = new class_2338((chunkX << 4) + 8, 64, (chunkZ << 4) + 8);
     // A biome with no registry key leaves the chunk empty rather than failing generation.
-    class_5321<class_1959> biomeKey = (class_5321<class_1959>) region.method_23753(samplePos).method_40230().orElse(null);
+    class_5321<class_1959> biomeKey = region.method_23753(samplePos).method_40230().orElse(null);
     if (biomeKey == null) {
       return;
     }

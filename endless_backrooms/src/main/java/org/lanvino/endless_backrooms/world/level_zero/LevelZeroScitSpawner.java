@@ -82,8 +82,7 @@ public class LevelZeroScitSpawner {
   private static void attemptSpawnScit(class_3218 world) {
     List<class_3222> allPlayers = world.method_18456();
     if (allPlayers.isEmpty()) return;
-    int existingLevelZeroScits = countNearbyScits(world);
-    if (existingLevelZeroScits >= MAX_ENTITIES_IN_RANGE) return;
+    if (countNearbyScits(world) >= MAX_ENTITIES_IN_RANGE) return;
 
     int totalPlayers = allPlayers.size();
 
